@@ -1,0 +1,21 @@
+package com.brilavo.squarelite.activity;
+
+import com.brilavo.squarelite.lib.filter.callback.Callback;
+
+/**
+ * Callback that only hides the activity's processing indicator when run.
+ */
+class ActivityCallbackFour implements Callback {
+
+	final SquareActivity activity;
+	ActivityCallbackFour(SquareActivity act)
+	{
+		activity = act;
+	}
+	
+	@Override
+	public void run() {
+		activity.hideProcessing();
+	}
+
+}

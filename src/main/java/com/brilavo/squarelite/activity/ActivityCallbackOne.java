@@ -1,0 +1,22 @@
+package com.brilavo.squarelite.activity;
+
+import com.brilavo.squarelite.lib.filter.callback.Callback;
+
+/**
+ * Callback that only hides the activity's processing indicator when run.
+ */
+class ActivityCallbackOne implements Callback {
+
+	final SquareActivity activity;
+	
+	ActivityCallbackOne(SquareActivity act)
+	{
+		activity = act;
+	}
+	
+	@Override
+	public void run() {
+		activity.hideProcessing();
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.brilavo.squarelite.activity;
+
+import com.brilavo.squarelite.lib.filter.callback.Callback;
+
+/**
+ * Callback that only hides the activity's processing indicator when run.
+ */
+class ActivityCallbackThree implements Callback {
+
+	final SquareActivity activity;
+	ActivityCallbackThree(SquareActivity act)
+	{
+		activity = act;
+	}
+	
+	@Override
+	public void run() {
+		activity.hideProcessing();
+	}
+}

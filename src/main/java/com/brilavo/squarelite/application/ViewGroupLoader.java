@@ -1,0 +1,20 @@
+package com.brilavo.squarelite.application;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.brilavo.squarelite.ad.banner.AdBannerFactory;
+
+public class ViewGroupLoader {
+
+	/**
+	 * Makes the group visible first, then shows a banner for adUnit inside it.
+	 */
+	public static void showGroup(Activity activity, ViewGroup group, String adUnit)
+	{
+		group.setVisibility(View.VISIBLE);
+		
+		AdBannerFactory.create().showBanner(activity, group, adUnit);
+	}
+}

@@ -1,0 +1,8 @@
+package com.brilavo.squarelite.lib.resources;
+
+/**
+ * Holds no constants; final so it cannot be subclassed.
+ */
+public final class AttrIds {
+
+}

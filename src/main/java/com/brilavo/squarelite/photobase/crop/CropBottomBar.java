@@ -1,0 +1,89 @@
+package com.brilavo.squarelite.photobase.crop;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.RelativeLayout;
+
+import com.brilavo.squarelite.lib.resource.adapter.ImageItemAdapter;
+import com.brilavo.squarelite.lib.resource.view.ItemSelectedListener;
+import com.brilavo.squarelite.lib.resource.view.ResImageLayout;
+import com.brilavo.squarelite.photobase.LayoutIds;
+import com.brilavo.squarelite.photobase.ViewIds;
+
+/**
+ * Bottom bar of crop-ratio choices. It owns its adapter and recycles it whenever the bar is hidden
+ * or refilled.
+ */
+public class CropBottomBar
+  extends RelativeLayout
+{
+  private Context context;
+  private ResImageLayout imageLayout;
+  public ItemSelectedListener itemClickListener;
+  private ImageItemAdapter adapter;
+  
+  public CropBottomBar(Context paramContext)
+  {
+    super(paramContext);
+    init(paramContext);
+  }
+  
+  public CropBottomBar(Context paramContext, AttributeSet paramAttributeSet)
+  {
+    super(paramContext, paramAttributeSet);
+    init(paramContext);
+  }
+  
+  /**
+   * The layout is attached to this view, so findViewById here finds the layout's children.
+   */
+  private void init(Context paramContext)
+  {
+    LayoutInflater localLayoutInflater = (LayoutInflater)getContext().getSystemService("layout_inflater");
+    localLayoutInflater.inflate(LayoutIds.view_photoeditr_crop_bar, this, true);
+    this.context = paramContext;
+    this.imageLayout = ((ResImageLayout)findViewById(ViewIds.bottomImageLayout));
+    // Selections go through CropBottomBarItemListener, which reads itemClickListener on each
+    // selection, so setting it later still works.
+    this.imageLayout.itemSelectedListener = new CropBottomBarItemListener(this);
+  }
+  
+  /**
+   * Each call recycles any earlier adapter before building a new one, so repeated show calls don't
+   * leave old item images behind.
+   */
+  public void show()
+  {
+    if (this.adapter != null)
+    {
+      this.adapter.recycle();
+      this.adapter = null;
+    }
+    this.adapter = new CropRatioAdapter(this.context);
+    this.adapter.setImageSize(58, 58);
+    // Opaque black labels.
+    this.adapter.setTextColor(-16777216);
+    this.imageLayout.setSelectImageLocation(1);
+    this.imageLayout.setAdapter(this.adapter);
+    // 0 is VISIBLE.
+    setVisibility(0);
+  }
+  
+  public void hide()
+  {
+    if (this.adapter != null)
+    {
+      this.adapter.recycle();
+      this.adapter = null;
+      this.imageLayout.setAdapter(null);
+    }
+    // 4 is INVISIBLE: the bar keeps its layout space.
+    setVisibility(4);
+  }
+  
+  public void setItemClickListener(ItemSelectedListener paramItemSelectedListener)
+  {
+    this.itemClickListener = paramItemSelectedListener;
+  }
+}

@@ -1,0 +1,9 @@
+package com.brilavo.squarelite.photobase.crop;
+
+/**
+ * The accept and back actions of the crop screen.
+ */
+public interface CropCallback {
+    public void onAccept();
+    public void onBack();
+}
