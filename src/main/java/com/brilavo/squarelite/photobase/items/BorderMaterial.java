@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.brilavo.squarelite.lib.util.BitmapUtil;
+import com.brilavo.squarelite.lib.bitmap.BitmapUtil;
 import com.brilavo.squarelite.lib.border.model.BorderSpec;
 import com.brilavo.squarelite.lib.resource.ResourceType;
 
@@ -38,9 +38,9 @@ public class BorderMaterial extends BorderSpec {
 		if (sourceType != null) {
 			if (sourceType == ResourceType.RES) {
 				// Only RES uses resId, while the asset branch reads from source.
-				bitmap = BitmapUtil.getImageFromResource(this.getResources(), resId);
+				bitmap = BitmapUtil.loadResourceBitmap(this.getResources(), resId);
 			} else if (sourceType == ResourceType.ASSERT) {
-				bitmap = BitmapUtil.getImageFromAssets(this.getResources(), source);
+				bitmap = BitmapUtil.loadAssetBitmap(this.getResources(), source);
 			} else if (sourceType == ResourceType.ONLINE) {
 				bitmap = BitmapFactory.decodeFile(this.getCachedPath(context));
 			}

@@ -3,7 +3,7 @@ package com.brilavo.squarelite.photobase.items;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.brilavo.squarelite.lib.util.BitmapUtil;
+import com.brilavo.squarelite.lib.bitmap.BitmapUtil;
 import com.brilavo.squarelite.lib.resource.ImageResource;
 import com.brilavo.squarelite.lib.resource.ResourceType;
 
@@ -17,8 +17,10 @@ public class ResourceMaterial extends ImageResource {
 
 		if (this.getSourceType() != ResourceType.ONLINE) {
 			// Every type except ONLINE is read from assets with a sample factor of 2.
-			return BitmapUtil.getSampledImageFromAssets(this.getResources(),
-					this.getSource(), 2);
+			BitmapFactory.Options sampled = new BitmapFactory.Options();
+			sampled.inSampleSize = 2;
+			return BitmapUtil.decodeBitmap(this.getResources(),
+					this.getSource(), sampled);
 		} else {
 			return super.loadBitmap();
 		}
@@ -35,7 +37,7 @@ public class ResourceMaterial extends ImageResource {
 				BitmapFactory.Options opts = new BitmapFactory.Options();
 				// ARGB_4444 uses two bytes per pixel instead of the four of ARGB_8888.
 				opts.inPreferredConfig = Bitmap.Config.ARGB_4444;
-				bitmap = BitmapUtil.getImageFromAssetsWithOptions(this.getResources(),
+				bitmap = BitmapUtil.decodeBitmap(this.getResources(),
 						source, opts);
 			} else {
 				// Non-asset types fall back to the superclass, and a null source type gives null.

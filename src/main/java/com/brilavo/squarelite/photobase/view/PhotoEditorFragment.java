@@ -105,7 +105,7 @@ public class PhotoEditorFragment extends Fragment {
 	public void setSourceImage(Bitmap image) {
 		this.image = image;
 		// Every call overwrites the same stored file.
-		BitmapStore.save("photoeditor_ori_img.jpg", this.image);
+		BitmapStore.saveBitmap("photoeditor_ori_img.jpg", this.image);
 	}
 
 	public void setFilter(FilterItem filter) {
