@@ -15,6 +15,6 @@ public class ViewGroupLoader {
 	{
 		group.setVisibility(View.VISIBLE);
 		
-		AdBannerFactory.create().showBanner(activity, group, adUnit);
+		AdBannerFactory.create().show(activity, group, adUnit);
 	}
 }

@@ -1,0 +1,26 @@
+package com.brilavo.squarelite.ad.banner;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Hides the banner's view when its request brings no ad, so an empty slot takes no room.
+ */
+class CallbackListener extends AdListener {
+    final AdMobBanner banner;
+
+    CallbackListener(AdMobBanner banner) {
+        this.banner = banner;
+    }
+
+    @Override
+    public void onAdLoaded() {
+        banner.adView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        banner.adView.setVisibility(View.GONE);
+    }
+}
