@@ -29,7 +29,7 @@ public class SettingActivity extends FragmentBaseActivity {
 
 			@Override
 			public void onClick(View v) {
-				openPlayStore("com.example.squarelite");
+				openPlayStore(getPackageName());
 			}
 
 		});
