@@ -3,9 +3,8 @@ package com.brilavo.squarelite.view;
 import android.graphics.Bitmap;
 
 import com.brilavo.squarelite.lib.filter.callback.Callback;
-import com.brilavo.squarelite.lib.filter.callback.FilterResultCallback;
 
-class FilterApplyCallback implements FilterResultCallback {
+class FilterApplyCallback implements com.brilavo.squarelite.lib.filter.callback.BitmapCallback {
 
    final SquareView squareView;
    private final Callback callback;

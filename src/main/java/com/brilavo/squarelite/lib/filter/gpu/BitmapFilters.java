@@ -7,7 +7,7 @@ import com.brilavo.squarelite.lib.filter.gpu.core.FilterGroup;
 import com.brilavo.squarelite.lib.filter.gpu.core.ImageFilter;
 import com.brilavo.squarelite.lib.filter.gpu.render.FilterRenderer;
 import com.brilavo.squarelite.lib.filter.gpu.util.FrameBuffer;
-import com.brilavo.squarelite.lib.filter.gpu.util.Rotation;
+import com.brilavo.squarelite.lib.filter.gpu.rotation.Rotation;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.brilavo.squarelite.lib.filter.gpu;
 
-import com.brilavo.squarelite.lib.filter.gpu.extra.OpacityFilter;
+import com.brilavo.squarelite.lib.filter.gpu.effect.OpacityFilter;
 
 class OpacityAdjuster extends BaseAdjuster<OpacityFilter> {
     final AdjustOwner owner;
