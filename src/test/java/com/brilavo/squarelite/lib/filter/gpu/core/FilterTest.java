@@ -3,7 +3,6 @@ package com.brilavo.squarelite.lib.filter.gpu.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import android.app.Application;
 import android.graphics.PointF;
 
 import com.brilavo.squarelite.lib.filter.gpu.adjust.*;
@@ -22,7 +21,6 @@ import com.brilavo.squarelite.lib.filter.gpu.util.GLUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -33,7 +31,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FilterTest {
 
     /** Every filter's shaders pass glslangValidator as GLSL ES 1.00 (Debian's glslang-tools). */
