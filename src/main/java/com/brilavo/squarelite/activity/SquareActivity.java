@@ -143,9 +143,6 @@ public class SquareActivity extends BasicActivity implements com.brilavo.squarel
 				imageUri = Uri.parse(data);
 			} else {
 				pictureBitmap = SquareLiteApplication.getCachedBitmap();
-				if (pictureBitmap != null) {
-					showPicture(pictureBitmap);
-				}
 			}
 		}
 
@@ -161,6 +158,10 @@ public class SquareActivity extends BasicActivity implements com.brilavo.squarel
 		findViews();
 		bindButtons();
 		computeLayoutSize();
+		// The cached picture is shown only now that the views are found and sized.
+		if (pictureBitmap != null) {
+			showPicture(pictureBitmap);
+		}
 		selectTab(3);
 		showCommonBar();
 		
@@ -478,15 +479,15 @@ public void showQuitDialog() {
 
 
 /**
- * Subtracts 50+50+60+100 = 260 from the screen height and passes it through dpToPx. The square
+ * Subtracts 50+50+60+100 = 260 dp, in pixels, from the screen height in pixels. The square
  * side is the smaller of that and the screen width, e.g. 1080 when availableHeight is 1400 and the
  * width is 1080.
  */
 public void computeLayoutSize() {
-	availableHeight = DensityUtils.dpToPx(SquareActivity.this, DensityUtils.getScreenHeight(SquareActivity.this) - 
-			50 - 
-			50 - 
-			60 - 
+	availableHeight = DensityUtils.getScreenHeight(SquareActivity.this) - DensityUtils.dpToPx(SquareActivity.this, 
+			50 + 
+			50 + 
+			60 + 
 			100
 			);
 

@@ -30,11 +30,8 @@ class MosaicTask implements Runnable {
         } catch (Exception e) {
             Log.e("SquareMaker", "AsyncMosaicProcess Exception");
             e.printStackTrace();
-            // On an exception, onError runs directly on the worker thread, not through the
-            // handler.
-            if (owner.callback != null) {
-                owner.callback.onError(e.toString());
-            }
+            // On an exception, onError is posted through the handler like the other outcomes.
+            owner.handler.post(new MosaicFailTask(this, e.toString()));
         }
     }
 }

@@ -1,6 +1,7 @@
 package it.sephiroth.android.library.imagezoom.baiwang;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.graphics.RectF;
@@ -89,6 +90,30 @@ public class RotateImageViewTouch extends ImageViewTouch {
 	public void changeRotation(float p) {
 		postRotation(p);
 		invalidate();
+	}
+
+	/** Rotates the image by degrees about the view centre, as postScale(float) scales it. */
+	public void postRotation(float degrees) {
+		mSuppMatrix.postRotate(degrees, getWidth() / 2, getHeight() / 2);
+		setImageMatrix(getImageViewMatrix());
+	}
+
+	/**
+	 * Swaps the bitmap and keeps the user's move, zoom, rotation and mirror; null clears the
+	 * image. The new bitmap is fitted again at the next layout, so one of another aspect ratio
+	 * keeps the transform around its own fitted place.
+	 */
+	public void setImageBitmapWithStatKeep(Bitmap bitmap) {
+		setImageBitmap(bitmap, getDisplayMatrix(), -1, -1);
+	}
+
+	/**
+	 * The zoom of matrix whatever its rotation or mirror. The library reads MSCALE_X alone, which
+	 * is 0 at a quarter turn, and its layout then zooms by 0/0.
+	 */
+	@Override
+	protected float getScale(Matrix matrix) {
+		return (float) Math.hypot(getValue(matrix, Matrix.MSCALE_X), getValue(matrix, Matrix.MSKEW_Y));
 	}
 
 	public void postScale(float v) {
