@@ -12,8 +12,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.brilavo.squarelite.lib.ids.LayoutIds;
-import com.brilavo.squarelite.lib.ids.ViewIds;
+import com.brilavo.squarelite.resources.LayoutIds;
+import com.brilavo.squarelite.resources.ViewIds;
 import com.brilavo.squarelite.lib.webcache.DensityUtils;
 
 import java.util.ArrayList;

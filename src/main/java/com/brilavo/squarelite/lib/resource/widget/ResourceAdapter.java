@@ -21,8 +21,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.brilavo.squarelite.lib.bitmap.BitmapLoader;
-import com.brilavo.squarelite.lib.res.LayoutIds;
-import com.brilavo.squarelite.lib.res.ViewIds;
+import com.brilavo.squarelite.resources.LayoutIds;
+import com.brilavo.squarelite.resources.ViewIds;
 import com.brilavo.squarelite.lib.resource.BitmapReceiver;
 import com.brilavo.squarelite.lib.resource.ImageResource;
 import com.brilavo.squarelite.lib.resource.IndexedResource;
