@@ -46,7 +46,7 @@ public class CropBottomBar
     this.imageLayout = ((ResImageLayout)findViewById(ViewIds.bottomImageLayout));
     // Selections go through CropBottomBarItemListener, which reads itemClickListener on each
     // selection, so setting it later still works.
-    this.imageLayout.itemSelectedListener = new CropBottomBarItemListener(this);
+    this.imageLayout.setOnItemClickListener(new CropBottomBarItemListener(this));
   }
   
   /**

@@ -41,7 +41,7 @@ public class AdjustModeBar extends RelativeLayout {
 		mInflater.inflate(LayoutIds.view_photoeditr_adjust_bar, this, true);
 		this.context = context;
 		imageLayout = (ResImageLayout) findViewById(ViewIds.bottomImageLayout);
-		imageLayout.itemClickListener = new AdjustModeBarClickListener(this);
+		imageLayout.setOnItemClickListener(new AdjustModeBarClickListener(this));
 		refreshAdapter();
 	}
 
