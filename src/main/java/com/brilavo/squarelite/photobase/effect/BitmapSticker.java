@@ -7,11 +7,11 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PaintFlagsDrawFilter;
 
-import com.brilavo.squarelite.lib.sticker.core.Sticker;
+import com.brilavo.squarelite.lib.sticker.model.Sticker;
 
 /**
- * Sticker that draws its bitmap as a solid silhouette in the colour given to setColor. Size is
- * taken from the bitmap and is 0x0 when there is none.
+ * Sticker that draws its bitmap as a solid silhouette in the colour given to setColor, or as it is
+ * while no colour is set. Size is taken from the bitmap and is 0x0 when there is none.
  */
 public class BitmapSticker
   extends Sticker
@@ -54,8 +54,10 @@ public class BitmapSticker
     localPaint.setAntiAlias(true);
     
     // Multiply 0 and add this.alpha turn every pixel's RGB into that colour, while the bitmap's
-    // own alpha keeps the shape.
-    localPaint.setColorFilter(new LightingColorFilter(0, this.alpha));
+    // own alpha keeps the shape. 0 means no colour set (palette colours are opaque, never 0).
+    if (this.alpha != 0) {
+      localPaint.setColorFilter(new LightingColorFilter(0, this.alpha));
+    }
     
     if (this.bitmap != null) {
       paramCanvas.drawBitmap(this.bitmap, localMatrix, localPaint);
@@ -79,8 +81,9 @@ public class BitmapSticker
     this.alpha = paramInt;
   }
   
-  protected BitmapSticker()
+  public BitmapSticker(Bitmap bitmap)
   {
     super(0);
+    this.bitmap = bitmap;
   }
 }
