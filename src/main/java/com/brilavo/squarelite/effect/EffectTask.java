@@ -3,7 +3,7 @@ package com.brilavo.squarelite.effect;
 import android.graphics.Bitmap;
 
 import com.brilavo.squarelite.filterbase.FilterUtil;
-import com.brilavo.squarelite.filterbase.item.FilterItem;
+import com.brilavo.squarelite.filterbase.filter.FilterItem;
 
 class EffectTask implements Runnable
 {
@@ -54,12 +54,9 @@ class EffectTask implements Runnable
             processor.handler.post(new EffectResultTask(this));
         } catch (Exception e)
         {
-            // On failure, the listener is called directly on the worker thread with the original
-            // bitmap.
-            if (processor.listener != null)
-            {
-                processor.listener.onResult(processor.source);
-            }
+            // On failure, the listener gets the original bitmap on the handler's thread.
+            processor.result = processor.source;
+            processor.handler.post(new EffectResultTask(this));
         }
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.brilavo.squarelite.R;
-import com.brilavo.squarelite.filterbase.resource.FilterItem;
+import com.brilavo.squarelite.filterbase.filter.FilterItem;
 import com.brilavo.squarelite.lib.resource.Resource;
 import com.brilavo.squarelite.lib.resource.provider.ResourceProvider;
 import com.brilavo.squarelite.lib.resource.widget.BrilaVoHorizontalListView;

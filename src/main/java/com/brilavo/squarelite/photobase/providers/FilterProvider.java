@@ -2,7 +2,7 @@ package com.brilavo.squarelite.photobase.providers;
 
 import android.content.Context;
 
-import com.brilavo.squarelite.filterbase.items.FilterItem;
+import com.brilavo.squarelite.filterbase.filter.FilterItem;
 import com.brilavo.squarelite.lib.filter.gpu.FilterType;
 import com.brilavo.squarelite.lib.resource.Resource;
 import com.brilavo.squarelite.lib.resource.ResourceType;

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import com.brilavo.squarelite.filterbase.AdjustValueConverter;
 import com.brilavo.squarelite.filterbase.FilterFactory;
-import com.brilavo.squarelite.filterbase.item.FilterItem;
+import com.brilavo.squarelite.filterbase.filter.FilterItem;
 import com.brilavo.squarelite.lib.filter.gpu.FilterType;
 import com.brilavo.squarelite.lib.filter.gpu.GPUImageView;
 import com.brilavo.squarelite.lib.filter.gpu.adjust.BrightnessFilter;

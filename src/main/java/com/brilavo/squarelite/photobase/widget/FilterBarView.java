@@ -134,7 +134,7 @@ public class FilterBarView extends FrameLayout implements
         FilterItem[] dataResources = new FilterItem[count];
         for (int i = 0; i < count; i++) {
             dataResources[i] = (FilterItem) searchMode.getResource(i);
-            dataResources[i].setSourceBitmap(sourceBitmap);
+            dataResources[i].setSrcBitmap(sourceBitmap);
         }
         if (adapter != null) {
             adapter.recycleBitmaps();
