@@ -230,7 +230,7 @@ public class SlidingView extends RelativeLayout implements View.OnTouchListener 
     	}
     }
     
-    private void sleepFor(long millis) { 
+    void sleepFor(long millis) { 
         try { 
             Thread.sleep(millis); 
         } catch(InterruptedException exc) { 

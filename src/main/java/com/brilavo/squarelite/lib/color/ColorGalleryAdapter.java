@@ -34,7 +34,7 @@ public class ColorGalleryAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return ColorPalette.count;
+        return ColorPalette.colorCount;
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.Gallery;
 import com.brilavo.squarelite.lib.widget.listener.ColorListener;
 import com.brilavo.squarelite.photobase.LayoutIds;
 import com.brilavo.squarelite.photobase.ViewIds;
-import com.brilavo.squarelite.photobase.effect.ColorPalette;
+import com.brilavo.squarelite.lib.color.ColorPalette;
 
 /**
  * Gallery of palette swatches that reports picks through a ColorListener.

@@ -3,7 +3,7 @@ package com.brilavo.squarelite.photobase.widget;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.brilavo.squarelite.photobase.effect.ColorPalette;
+import com.brilavo.squarelite.lib.color.ColorPalette;
 
 class ColorSelectItemListener implements AdapterView.OnItemSelectedListener {
     final ColorSelectBarView colorSelectBarView;

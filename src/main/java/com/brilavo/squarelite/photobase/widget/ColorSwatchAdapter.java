@@ -8,7 +8,7 @@ import android.widget.Gallery;
 
 import com.brilavo.squarelite.lib.view.image.BorderImageView;
 import com.brilavo.squarelite.lib.webcache.DensityUtils;
-import com.brilavo.squarelite.photobase.effect.ColorPalette;
+import com.brilavo.squarelite.lib.color.ColorPalette;
 
 public class ColorSwatchAdapter extends BaseAdapter {
 

@@ -1,4 +1,4 @@
-package com.brilavo.squarelite.photobase.effect;
+package com.brilavo.squarelite.lib.color;
 
 import android.graphics.Color;
 
