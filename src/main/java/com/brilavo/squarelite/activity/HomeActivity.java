@@ -66,7 +66,7 @@ public class HomeActivity extends FragmentBaseActivity {
 			uri = ImageIntentReader.readImageUri(data);
 		}
 		if (uri != null) {
-			Intent intent = new Intent().setClassName(this, getPackageName() + ".activity.SquareActivity");
+			Intent intent = new Intent(this, SquareActivity.class);
 			intent.putExtra("uri", uri.toString());
 			startActivity(intent);
 		}
