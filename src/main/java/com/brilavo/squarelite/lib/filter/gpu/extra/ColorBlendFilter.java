@@ -15,20 +15,24 @@ import com.brilavo.squarelite.lib.filter.gpu.core.ImageFilter;
  * </ul>
  */
 public class ColorBlendFilter extends ImageFilter {
-    /** Levels, then saturation, on vec3 rgb; shared with ToneCurveFilter. */
-    static final String LEVELS_SATURATION =
+    /** Levels, then saturation, on vec3 rgb. */
+    private static final String LEVELS_SATURATION =
             "  rgb = clamp((rgb - vec3(levels.x)) / max(levels.y - levels.x, 0.001), 0.0, 1.0);\n"
             + "  gl_FragColor = vec4(mix(vec3(dot(rgb, " + LUMA + ")), rgb, saturation), c.a);\n";
-    static final String UNIFORMS = "uniform vec2 levels;\nuniform float saturation;\nuniform float alpha;\n";
+    private static final String UNIFORMS = "uniform vec2 levels;\nuniform float saturation;\nuniform float alpha;\n";
 
     private final PointF colorCurve;
     private final float saturation;
     private final float alpha;
 
     public ColorBlendFilter(PointF colorCurve, float saturation, float alpha) {
-        super(twoInputShader(UNIFORMS,
-                "  vec3 blended = clamp(c2.rgb + vec3(dot(c.rgb - c2.rgb, " + LUMA + ")), 0.0, 1.0);\n"
-                + "  vec3 rgb = mix(c.rgb, blended, alpha);\n" + LEVELS_SATURATION));
+        this("  vec3 blended = clamp(c2.rgb + vec3(dot(c.rgb - c2.rgb, " + LUMA + ")), 0.0, 1.0);\n"
+                + "  vec3 rgb = mix(c.rgb, blended, alpha);\n", colorCurve, saturation, alpha);
+    }
+
+    /** mixBody sets vec3 rgb from the image c and the bitmap; the levels and saturation follow. */
+    ColorBlendFilter(String mixBody, PointF colorCurve, float saturation, float alpha) {
+        super(twoInputShader(UNIFORMS, mixBody + LEVELS_SATURATION));
         this.colorCurve = colorCurve;
         this.saturation = saturation;
         this.alpha = alpha;
