@@ -692,8 +692,8 @@ final void showFilterBar() {
 }
 
 /**
- * The picker goes into stickerLayout, not toolLayout. Without existing params its height is the
- * status bar height.
+ * The picker goes into stickerLayout, not toolLayout. Without existing params it fills
+ * stickerLayout, which covers the bars below the square.
  */
 public void showStickerBar() {
 	if(stickerView == null)
@@ -702,10 +702,9 @@ public void showStickerBar() {
 	   
 		 RelativeLayout.LayoutParams stickerParams = (RelativeLayout.LayoutParams) stickerView.getLayoutParams();
 		 
-		 int statusBarHeight = DensityUtils.getStatusBarHeight(SquareActivity.this);
 		 if(stickerParams == null)
 		 {
-			 stickerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, statusBarHeight);
+			 stickerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		 }
 		 
 		 stickerView.setLayoutParams(stickerParams);
