@@ -20,7 +20,7 @@ class FilterListener implements ResourceItemListener {
 			int mode, int position) {
 		// This is null after finishEdit, and the selection is then dropped.
 		if (activity.editFragment != null) {
-			activity.editFragment.applyFilter((FilterItem) imageRes);
+			activity.editFragment.setFilter((FilterItem) imageRes);
 		}
 
 	}

@@ -9,8 +9,11 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
 import com.brilavo.squarelite.lib.activity.FragmentBaseActivity;
+import com.brilavo.squarelite.lib.bitmap.BitmapLoader;
+import com.brilavo.squarelite.lib.cache.ImageCache;
 import com.brilavo.squarelite.photobase.LayoutIds;
 import com.brilavo.squarelite.photobase.ViewIds;
+import com.brilavo.squarelite.photobase.crop.CropFragment;
 import com.brilavo.squarelite.photobase.view.AdjustType;
 import com.brilavo.squarelite.photobase.view.PhotoEditorFragment;
 import com.brilavo.squarelite.photobase.widget.AdjustModeBar;
@@ -20,6 +23,7 @@ import com.brilavo.squarelite.photobase.widget.BottomBarView;
 import com.brilavo.squarelite.photobase.widget.BottomTabListener;
 import com.brilavo.squarelite.photobase.widget.EditBarView;
 import com.brilavo.squarelite.photobase.widget.FilterBarView;
+import com.brilavo.squarelite.photobase.widget.StickerBarView;
 import com.brilavo.squarelite.photobase.widget.TopBarView;
 import com.brilavo.squarelite.photobase.widget.TopBarView.ClickDoneListener;
 
@@ -41,6 +45,7 @@ public class MainActivity extends FragmentBaseActivity implements
 	AdjustModeBar adjustBar;
 	EditBarView editBar;
 	BorderBarView borderBar;
+	StickerBarView stickerBar;
 
 	@Override
 	protected void onCreate(Bundle bundle) {
@@ -62,6 +67,12 @@ public class MainActivity extends FragmentBaseActivity implements
 						MainActivity.this.showEditFragment();
 					}
 				});
+		// An ACTION_EDIT start brings the picture as the intent's Uri, at most 1280 px on its
+		// longer side here; the editor opens with it. Without a picture that loads, nothing opens.
+		this.sourceBitmap = BitmapLoader.loadBitmap(this, getIntent().getData(), 1280);
+		if (this.sourceBitmap != null) {
+			this.showEditFragment();
+		}
 	}
 
 	/**
@@ -75,7 +86,10 @@ public class MainActivity extends FragmentBaseActivity implements
 		this.getSupportFragmentManager().beginTransaction()
 				.add(ViewIds.root_layout, editFragment)
 				.commitAllowingStateLoss();
-		editFragment.setSourceImage(sourceBitmap);
+		// The editor gets its own copy: its flips and crops recycle the picture they replace, while
+		// sourceBitmap still feeds the filter previews and the next open.
+		editFragment.setSourceImage(sourceBitmap == null ? null
+				: sourceBitmap.copy(sourceBitmap.getConfig(), true));
 		this.findViewById(ViewIds.top_bar).setVisibility(View.VISIBLE);
 		this.findViewById(ViewIds.bottom_bar).setVisibility(View.VISIBLE);
 	}
@@ -113,6 +127,9 @@ public class MainActivity extends FragmentBaseActivity implements
 		case BOTTOM_BORDER:
 			this.showBorderBar();
 			break;
+		case BOTTOM_STICKER:
+			this.showStickerBar();
+			break;
 		default:
 			break;
 		}
@@ -138,6 +155,9 @@ public class MainActivity extends FragmentBaseActivity implements
 			toolBar.removeView(borderBar);
 			// The border bar also drops its borders when another tab is chosen.
 			borderBar.clearBorders();
+		}
+		if (stickerBar != null) {
+			toolBar.removeView(stickerBar);
 		}
 		seekBar.setVisibility(View.INVISIBLE);
 	}
@@ -182,6 +202,31 @@ public class MainActivity extends FragmentBaseActivity implements
 		this.borderBar = new BorderBarView(this);
 		borderBar.setOnBorderChangedListener(new BorderListener(this));
 		this.toolBar.addView(this.borderBar);
+	}
+
+	/**
+	 * Picked stickers go onto the editor's sticker view, and a picked colour tints the current one.
+	 */
+	private void showStickerBar() {
+		this.clearToolViews();
+		this.stickerBar = new StickerBarView(this, null);
+		StickerListener listener = new StickerListener(this);
+		stickerBar.setOnStickerSelectedListener(listener);
+		stickerBar.setmOnColorChangedListener(listener);
+		this.toolBar.addView(this.stickerBar);
+	}
+
+	/**
+	 * Opens the crop screen over the editor with the editor's current picture; CropListener puts
+	 * the result back and closes it.
+	 */
+	final void showCropFragment() {
+		ImageCache.sourceBitmap = editFragment.getSourceImage();
+		CropFragment cropFragment = new CropFragment();
+		cropFragment.setCropCallback(new CropListener(this, cropFragment));
+		this.getSupportFragmentManager().beginTransaction()
+				.add(ViewIds.root_layout, cropFragment)
+				.commitAllowingStateLoss();
 	}
 
 	@Override

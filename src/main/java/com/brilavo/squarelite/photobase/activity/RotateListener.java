@@ -6,8 +6,8 @@ import com.brilavo.squarelite.lib.resource.view.ItemSelectedListener;
 import com.brilavo.squarelite.photobase.view.ImageTransform;
 
 /**
- * Maps edit bar item ids to transforms on the editor fragment. Ids other than these four are
- * ignored.
+ * Maps edit bar item ids to transforms on the editor fragment, and the crop item to the crop
+ * screen. Other ids are ignored.
  */
 class RotateListener implements ItemSelectedListener {
 
@@ -32,6 +32,9 @@ class RotateListener implements ItemSelectedListener {
 			break;
 		case 65284:
 			activity.editFragment.applyTransform(ImageTransform.UPSIDEDOWN);
+			break;
+		case 65285:
+			activity.showCropFragment();
 			break;
 		default:
 			break;

@@ -18,7 +18,7 @@ public abstract class BaseCropFragment extends Fragment{
     private ViewGroup container;
     private LayoutInflater inflater;
     private int layoutResId;
-    private Handler handler;
+    private Handler handler = new Handler();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -74,7 +74,7 @@ public abstract class BaseCropFragment extends Fragment{
 
 
     /**
-     * Removal is posted 200 ms later, not done at once. Nothing happens while handler is null.
+     * Removal is posted 200 ms later on the thread that made the fragment, not done at once.
      */
     protected void removeSelfDelayed() {
         final FragmentActivity activity = getActivity();

@@ -4,6 +4,6 @@ package com.brilavo.squarelite.photobase.crop;
  * The accept and back actions of the crop screen.
  */
 public interface CropCallback {
-    public void onAccept();
-    public void onBack();
+    public void onCropDone();
+    public void onCropCancel();
 }

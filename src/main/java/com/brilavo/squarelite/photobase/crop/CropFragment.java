@@ -87,6 +87,11 @@ public class CropFragment extends BaseCropFragment implements ItemSelectedListen
             bottomBar.hide();
     }
 
+    /** The host's callback for accept and back; without one both are ignored. */
+    public void setCropCallback(CropCallback callback) {
+        this.callback = callback;
+    }
+
     @Override
     public void onItemSelected(final View v, final int pos, final String item) {
         // Each position maps to a width/height ratio: 4/3, 3/4, 16/9, 9/16 and 0.618. Position 1

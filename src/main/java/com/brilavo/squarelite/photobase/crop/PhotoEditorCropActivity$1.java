@@ -22,7 +22,7 @@ class PhotoEditorCropActivity$1 implements View.OnClickListener
     // the cache unchanged.
     if ((localBitmap != this.activity.bitmap) && (localBitmap != null) && (!localBitmap.isRecycled()))
     {
-      ImageCache.bitmap = localBitmap;
+      ImageCache.cropBitmap = localBitmap;
       this.activity.cropImageView.setImage(null, 0, 0);
     }
     

@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.brilavo.squarelite.lib.bitmap.BitmapUtil;
 import com.brilavo.squarelite.lib.border.drawing.BorderDrawer;
-import com.brilavo.squarelite.lib.border.res.BorderRes;
+import com.brilavo.squarelite.lib.border.model.BorderSpec;
 import com.brilavo.squarelite.lib.border.model.SliceMode;
 import com.brilavo.squarelite.lib.webcache.DensityUtils;
 import com.brilavo.squarelite.lib.webcache.TempPrefs;
@@ -218,7 +218,7 @@ public class BorderView extends View {
         }
     }
 
-    public BorderRes getCurrentRes() {
+    public BorderSpec getCurrentRes() {
         return borderRes;
     }
 

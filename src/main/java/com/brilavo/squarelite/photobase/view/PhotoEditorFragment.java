@@ -102,10 +102,28 @@ public class PhotoEditorFragment extends Fragment {
 		return view;
 	}
 
+	/**
+	 * The fragment owns the picture from here on: flips recycle it. Once the view exists (a crop
+	 * result) the preview shows it at once and the overlays follow its shown size.
+	 */
 	public void setSourceImage(Bitmap image) {
 		this.image = image;
 		// Every call overwrites the same stored file.
 		BitmapStore.saveBitmap("photoeditor_ori_img.jpg", this.image);
+		if (filterView != null) {
+			filterView.setImage(image);
+			updateBorderSize();
+			updateStickerSize();
+		}
+	}
+
+	/** The picture as it is now, after flips and crops. */
+	public Bitmap getSourceImage() {
+		return image;
+	}
+
+	public StickerView getStickerView() {
+		return stickerView;
 	}
 
 	public void setFilter(FilterItem filter) {
@@ -144,6 +162,8 @@ public class PhotoEditorFragment extends Fragment {
 				borderView.setBorder(null, immediate);
 			else
 				borderView.setBorder((BorderMaterial) border, immediate);
+			// The margin drag and the first-use prompt work only while a border is shown.
+			borderView.setTouchFlag(borderView.getBitmap() != null);
 		}
 	}
 

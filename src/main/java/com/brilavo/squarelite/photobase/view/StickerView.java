@@ -46,6 +46,13 @@ public class StickerView extends FrameLayout implements StickerCallback {
   }
 
   /**
+   * Puts the sticker on top, centred, as the current one (the one a colour goes to).
+   */
+  public void addSticker(BitmapSticker sticker) {
+    canvasView.addSticker(sticker);
+  }
+
+  /**
    * 设置贴纸颜色
    *
    * @param selectedStickerColor 选中的颜色
