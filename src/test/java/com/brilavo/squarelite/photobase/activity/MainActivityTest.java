@@ -26,6 +26,7 @@ import android.widget.ImageView;
 
 import com.brilavo.squarelite.filterbase.AdjustValueConverter;
 import com.brilavo.squarelite.filterbase.FilterFactory;
+import com.brilavo.squarelite.lib.color.ColorPalette;
 import com.brilavo.squarelite.lib.filter.gpu.FilterType;
 import com.brilavo.squarelite.lib.filter.gpu.GPUImageView;
 import com.brilavo.squarelite.lib.filter.gpu.adjust.ContrastFilter;
@@ -37,7 +38,6 @@ import com.brilavo.squarelite.lib.filter.gpu.render.FilterRenderer;
 import com.brilavo.squarelite.lib.sticker.drawonview.StickerCanvasView;
 import com.brilavo.squarelite.lib.webcache.TempPrefs;
 import com.brilavo.squarelite.photobase.ViewIds;
-import com.brilavo.squarelite.photobase.effect.ColorPalette;
 import com.brilavo.squarelite.photobase.widget.AdjustModeBar;
 import com.brilavo.squarelite.photobase.widget.BorderBarView;
 import com.brilavo.squarelite.photobase.widget.EditBarView;
