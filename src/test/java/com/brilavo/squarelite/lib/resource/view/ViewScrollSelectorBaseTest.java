@@ -1,13 +1,17 @@
 package com.brilavo.squarelite.lib.resource.view;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 
+import com.brilavo.squarelite.lib.resource.BitmapLoadCallback;
 import com.brilavo.squarelite.lib.resource.ImageResource;
 import com.brilavo.squarelite.lib.resource.Resource;
 import com.brilavo.squarelite.lib.resource.ResourceType;
@@ -19,24 +23,32 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ViewScrollSelectorBaseTest {
     private Resource selected;
 
     @Test
     public void onlineItemIsFetchedFromTheProvidedAddressAndDownloaded() throws Exception {
+        Bitmap blue = Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888);
+        blue.eraseColor(Color.BLUE);
+        ByteArrayOutputStream encoded = new ByteArrayOutputStream();
+        blue.compress(Bitmap.CompressFormat.PNG, 100, encoded);
+        byte[] png = encoded.toByteArray();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         // The material address answers with the item's source address, which answers with its bytes.
         server.createContext("/", exchange -> {
             String query = exchange.getRequestURI().getQuery();
             byte[] body = "kind=bg&name=sky".equals(query)
-                    ? (base + "/files/sky.png").getBytes(StandardCharsets.UTF_8) : new byte[] {7, 7, 7};
+                    ? (base + "/files/sky.png").getBytes(StandardCharsets.UTF_8) : png;
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
@@ -74,6 +86,17 @@ public class ViewScrollSelectorBaseTest {
             assertSame(sky, selected);
             assertTrue(sky.isAvailable(activity));
             assertTrue(sky.getSource().endsWith("/files/sky.png"));
+            Bitmap[] loaded = new Bitmap[1];
+            sky.load(activity, new BitmapLoadCallback() {
+                public void onBitmapLoaded(Bitmap bitmap) {
+                    loaded[0] = bitmap;
+                }
+
+                public void onFailure() {
+                }
+            });
+            assertEquals(3, loaded[0].getWidth());
+            assertEquals(Color.BLUE, loaded[0].getPixel(2, 1));
         } finally {
             server.stop(0);
         }
