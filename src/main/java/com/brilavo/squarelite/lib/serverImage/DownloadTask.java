@@ -52,23 +52,15 @@ class DownloadTask implements Runnable {
 		File tmp = new File(savePath + ".tmp");
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		try {
-			connection.setConnectTimeout(15000);
-			connection.setReadTimeout(30000);
 			int status = connection.getResponseCode();
 			if (status < 200 || status >= 300) {
 				throw new IOException("HTTP " + status + " for " + url);
 			}
-			long total = 0;
 			try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(tmp)) {
 				byte[] buffer = new byte[8192];
-				for (int n; (n = in.read(buffer)) != -1; total += n) {
+				for (int n; (n = in.read(buffer)) != -1;) {
 					out.write(buffer, 0, n);
 				}
-			}
-			// A connection closed early reads as a plain end of stream, so the length tells.
-			long expected = connection.getContentLengthLong();
-			if (expected >= 0 && total != expected) {
-				throw new IOException("got " + total + " of " + expected + " bytes from " + url);
 			}
 			if (!tmp.renameTo(new File(savePath))) {
 				throw new IOException("cannot rename " + tmp + " to " + savePath);

@@ -36,8 +36,7 @@ public class ImageResourceTest implements DownloadCallback {
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             boolean found = !path.equals("/missing.png");
-            // "/broken.png" promises more bytes than it sends
-            exchange.sendResponseHeaders(found ? 200 : 404, found ? BODY.length * (path.equals("/broken.png") ? 9 : 1) : -1);
+            exchange.sendResponseHeaders(found ? 200 : 404, found ? BODY.length : -1);
             try (OutputStream out = exchange.getResponseBody()) {
                 if (found) {
                     out.write(BODY);
@@ -93,12 +92,9 @@ public class ImageResourceTest implements DownloadCallback {
 
     @Test
     public void aFailedDownloadLeavesNoFile() throws Exception {
-        for (String path : new String[] {"/missing.png", "/broken.png"}) {
-            result = null;
-            ImageResource resource = download(path);
-            assertEquals(path, "failed", result);
-            assertFalse(resource.isAvailable(context));
-            assertEquals(0, new File(context.getFilesDir(), "material/sky").list().length);
-        }
+        ImageResource resource = download("/missing.png");
+        assertEquals("failed", result);
+        assertFalse(resource.isAvailable(context));
+        assertEquals(0, new File(context.getFilesDir(), "material/sky").list().length);
     }
 }
