@@ -49,6 +49,7 @@ public class BrilaVoHorizontalListView extends AdapterView<ListAdapter> {
         a.recycle();
         scroller = new Scroller(context);
         gestureDetector = new GestureDetector(context, new ListGestureListener(this));
+        gestureDetector.setOnDoubleTapListener(null);
     }
 
     @Override

@@ -107,14 +107,17 @@ public class ResourceListTest implements ResourceProvider {
 
         touch(MotionEvent.ACTION_DOWN, 130);
         touch(MotionEvent.ACTION_UP, 130);
+        time += 100; // a quick second tap on the next item is a tap too, not a double tap
+        touch(MotionEvent.ACTION_DOWN, 70);
+        touch(MotionEvent.ACTION_UP, 70);
         drag(150, 20);
-        assertEquals(List.of(2), clicks);
+        assertEquals(List.of(2, 1), clicks);
         // 130 px on: item 2 starts at -10, and a tap at 100 hits item 3.
         assertEquals("label 2", label(0));
         assertEquals(-10, list.getChildAt(0).getLeft());
         touch(MotionEvent.ACTION_DOWN, 100);
         touch(MotionEvent.ACTION_UP, 100);
-        assertEquals(List.of(2, 3), clicks);
+        assertEquals(List.of(2, 1, 3), clicks);
     }
 
     @Test
