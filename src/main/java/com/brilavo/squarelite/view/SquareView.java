@@ -156,18 +156,19 @@ public class SquareView extends FrameLayout {
       applyFilter(callback);
    }
 
-   /** Switches between the picture fitted whole and the picture filling the square, centred. */
+   /**
+    * Switches between the picture fitted whole and the picture filling the square by scaling it
+    * about the square's centre; its turn, mirror and move stay.
+    */
    public void toggleDisplayType() {
       fill = !fill;
-      Matrix matrix = new Matrix();
       Bitmap shown = keptPictureBitmap;
-      if (fill && shown != null) {
+      if (shown != null) {
          // Fitted, the long side spans the square; filling, the short side does.
          float scale = (float) Math.max(shown.getWidth(), shown.getHeight())
                / Math.min(shown.getWidth(), shown.getHeight());
-         matrix.setScale(scale, scale, getWidth() / 2f, getHeight() / 2f);
+         pictureView.changeScale(fill ? scale : 1 / scale);
       }
-      pictureView.setImageBitmap(shown, matrix, -1, -1);
    }
 
    /** Turns the picture by degrees about the square's centre. */

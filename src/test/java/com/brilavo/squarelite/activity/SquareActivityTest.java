@@ -170,6 +170,11 @@ public class SquareActivityTest {
         square.findViewById(R.id.item_left90).performClick();
         pump();
         assertEquals(RED, at(square, 0.667, 0.25));
+        // Fill and fit again keep the turn and the mirrors.
+        square.findViewById(R.id.item_fitfull).performClick();
+        square.findViewById(R.id.item_fitfull).performClick();
+        pump();
+        assertEquals(RED, at(square, 0.667, 0.25));
         // A new frame on the turned picture keeps it in view.
         frame.performClick();
         pump();
