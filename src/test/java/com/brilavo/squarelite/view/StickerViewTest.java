@@ -69,7 +69,7 @@ public class StickerViewTest {
             public void onBitmapLoaded(Bitmap bitmap) { loaded = bitmap; }
             public void onFailure() { }
         });
-        assertEquals(Color.parseColor("#F44336"), loaded.getPixel(24, 24));
+        assertEquals(Color.parseColor("#F44336"), loaded.getPixel(100, 100));
 
         picker.findViewById(R.id.sticker_back).performClick();
         assertTrue(cleared);
