@@ -98,6 +98,7 @@ public class PhotoEditorFragment extends Fragment {
 
 		if (stickerView != null)
 			stickerView.setStickerSelectListener(stickerListener);
+		filterView.addOnLayoutChangeListener(new PreviewLayoutListener(this));
 
 		return view;
 	}

@@ -51,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -171,14 +172,14 @@ public class MainActivityTest {
     @Test
     public void rotateTurnsTheRendererAndFlipsChangeOnlyTheEditorsPicture() throws Exception {
         start();
-        // A device's surface of 300x300: the picture shows at 300x200.
         FilterRenderer renderer = gpu().gpuImage.getRenderer();
-        renderer.onSurfaceChanged(null, 300, 300);
         click(ViewIds.bottom_btn_edit);
         tapItem(ViewIds.ImageLayout, 1);
-        assertEquals("200x300", renderer.getImageWidth() + "x" + renderer.getImageHeight());
-        assertEquals(201, activity.findViewById(ViewIds.border_view).getLayoutParams().width);
-        assertEquals(301, activity.findViewById(ViewIds.sticker_view).getLayoutParams().height);
+        // Turned to 40x60, the picture spans the preview's height, and both layers follow it.
+        int height = activity.findViewById(ViewIds.filter_view).getHeight();
+        assertEquals(Math.round(height * 2 / 3f) + "x" + height, renderer.getImageWidth() + "x" + renderer.getImageHeight());
+        assertEquals(renderer.getImageWidth() + 1, activity.findViewById(ViewIds.border_view).getLayoutParams().width);
+        assertEquals(height + 1, activity.findViewById(ViewIds.sticker_view).getLayoutParams().height);
 
         tapItem(ViewIds.ImageLayout, 3);
         Bitmap mirrored = gpu().getBitmap();
@@ -222,12 +223,17 @@ public class MainActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void stickersAndTheBorderGoIntoTheDoneResult() throws Exception {
         start();
         click(ViewIds.bottom_btn_sticker);
         StickerCanvasView canvas = (StickerCanvasView) activity.findViewById(ViewIds.sticker_canvas_view);
         pick(ViewIds.hor_list_view, 0);
         assertEquals(1, canvas.getStickersCount());
+        // Without a turn the sticker layer already has the shown picture's size, and one pixel.
+        ViewGroup.LayoutParams layer = activity.findViewById(ViewIds.sticker_view).getLayoutParams();
+        assertEquals(gpu().gpuImage.getRenderer().getImageWidth() + 1, layer.width);
+        assertEquals(gpu().gpuImage.getRenderer().getImageHeight() + 1, layer.height);
         int cx = canvas.getWidth() / 2, cy = canvas.getHeight() / 2;
         assertEquals(Color.RED, canvas.getResultBitmap().getPixel(cx, cy));
         // The gallery's first selection is its own start; the next one is a pick.
@@ -235,10 +241,14 @@ public class MainActivityTest {
         gallery.setSelection(16);
         idle();
         assertEquals(ColorPalette.getColor(16), canvas.getResultBitmap().getPixel(cx, cy));
-        // The delete handle sits on the sticker's top-left corner (the text sticker is 48x24).
-        touch(canvas, MotionEvent.ACTION_DOWN, cx - 24, cy - 12);
+        // The delete handle sits on the sticker's top-left corner (the text sticker is 400x200).
+        touch(canvas, MotionEvent.ACTION_DOWN, cx - 200, cy - 100);
         assertEquals(0, canvas.getStickersCount());
         pick(ViewIds.hor_list_view, 0);
+        // Dragged by its middle to a third of the layer from its top left.
+        touch(canvas, MotionEvent.ACTION_DOWN, cx, cy);
+        touch(canvas, MotionEvent.ACTION_MOVE, canvas.getWidth() / 3f, canvas.getHeight() / 3f);
+        touch(canvas, MotionEvent.ACTION_UP, canvas.getWidth() / 3f, canvas.getHeight() / 3f);
         click(ViewIds.bottom_btn_border);
         pick(ViewIds.horizontalListView22, 1);
         // With a border shown, the first touch on it drops the first-use prompt for good.
@@ -248,7 +258,7 @@ public class MainActivityTest {
         assertEquals("yes", TempPrefs.getString(activity, ".temp", "photoedit_border_prompt"));
 
         // Where the sticker's centre lands in the result, which the overlay is stretched over (61x41).
-        float[] centre = {24, 12};
+        float[] centre = {200, 100};
         canvas.getCurRemoveSticker().getMatrix().mapPoints(centre);
         int x = (int) (centre[0] * 61 / canvas.getWidth()), y = (int) (centre[1] * 41 / canvas.getHeight());
         click(ViewIds.top_btn_done);
@@ -259,5 +269,10 @@ public class MainActivityTest {
         assertEquals(0xFF6D4C41, result.getPixel(0, 0));
         assertEquals(Color.BLUE, result.getPixel(50, 30));
         assertEquals(Color.RED, result.getPixel(x, y));
+        // Unsquashed: the 2:1 sticker keeps its shape.
+        int wide = 0, high = 0;
+        for (int i = 0; i < 60; i++) wide += result.getPixel(i, y) == Color.RED ? 1 : 0;
+        for (int i = 0; i < 40; i++) high += result.getPixel(x, i) == Color.RED ? 1 : 0;
+        assertEquals(2f, wide / (float) high, 0.2f);
     }
 }

@@ -26,6 +26,12 @@ public class GPUImageView extends GLSurfaceView {
         setRenderMode(RENDERMODE_WHEN_DIRTY);
     }
 
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        gpuImage.getRenderer().setOutputSize(w, h);
+    }
+
     /** Draws with this filter from the next frame on; setting the same one again rebuilds it. */
     public void setFilter(Filter filter) {
         this.filter = filter;

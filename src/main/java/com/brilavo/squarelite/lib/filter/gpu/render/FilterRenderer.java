@@ -67,10 +67,18 @@ public class FilterRenderer implements GLSurfaceView.Renderer {
 
     @Override
     public synchronized void onSurfaceChanged(GL10 unused, int width, int height) {
-        outputWidth = width;
-        outputHeight = height;
         GLES20.glViewport(0, 0, width, height);
         filter.onOutputSizeChanged(width, height);
+        setOutputSize(width, height);
+    }
+
+    /**
+     * The output's size, which decides the shown size. A GLSurfaceView's surface is the view's own
+     * size, so the view hands it over as soon as it is laid out, before the surface reports it.
+     */
+    public synchronized void setOutputSize(int width, int height) {
+        outputWidth = width;
+        outputHeight = height;
         adjustImageScaling();
     }
 
