@@ -186,10 +186,11 @@ public class ColorGradientDialogView extends FrameLayout implements GalleryListe
         gradientImage.setImageDrawable(getGradientDrawable());
     }
 
-    /** A new drawable of the current stops, orientation and type. */
+    /** A new drawable of the current stops, orientation and type; a radial one spans half the preview. */
     public GradientDrawable getGradientDrawable() {
         GradientDrawable drawable = new GradientDrawable(orientation, colors.clone());
         drawable.setGradientType(gradientType);
+        drawable.setGradientRadius(Math.max(gradientImage.getWidth(), gradientImage.getHeight()) / 2f);
         return drawable;
     }
 

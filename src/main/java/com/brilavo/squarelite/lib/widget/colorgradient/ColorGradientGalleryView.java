@@ -3,7 +3,6 @@ package com.brilavo.squarelite.lib.widget.colorgradient;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -71,8 +70,9 @@ public class ColorGradientGalleryView extends FrameLayout implements GalleryList
         // For a height of 202dp: (202 - 2) / 2 = 100dp per gallery, converted back to pixels.
         int h = DensityUtils.dip2px(context, smallestDim);
         
-        topGallery.setLayoutParams(new LayoutParams(width, h, Gravity.TOP));
-        bottomGallery.setLayoutParams(new LayoutParams(width, h, Gravity.BOTTOM));
+        // Set during this layout pass, the halves would be laid out at the old size and their
+        // request cleared, so they are set once the pass is over.
+        post(new GallerySizeRunnable(topGallery, bottomGallery, width, h));
 
         // Items are a fifth of that wide and four fifths tall, using integer division, so 100dp
         // gives 20 by 80. The top view aligns its gallery to its bottom edge and the bottom view

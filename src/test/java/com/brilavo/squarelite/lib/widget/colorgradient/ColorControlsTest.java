@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Gallery;
+import android.widget.ImageView;
 
 import com.brilavo.squarelite.lib.color.ColorPalette;
 import com.brilavo.squarelite.lib.resources.ColorPickerIds;
@@ -77,6 +78,9 @@ public class ColorControlsTest {
         activity.setContentView(view, new FrameLayout.LayoutParams(480, 400));
         view.setListener(drawable -> reported = drawable);
         settle();
+        // From the first show each gallery takes its half, less a 2 px gap between them.
+        assertEquals(199, view.findViewById(ColorPickerIds.gallerytop).getBottom());
+        assertEquals(201, view.findViewById(ColorPickerIds.gallerybottom).getTop());
         ((ColorGalleryView) view.findViewById(ColorPickerIds.gallerytop)).setPointTo(3);
         settle();
         ((ColorGalleryView) view.findViewById(ColorPickerIds.gallerybottom)).setPointTo(7);
@@ -104,5 +108,11 @@ public class ColorControlsTest {
         assertArrayEquals(new int[] {ColorPalette.getColor(0), ColorPalette.getColor(4)}, reported.getColors());
         assertEquals(GradientDrawable.SWEEP_GRADIENT, reported.getGradientType());
         assertEquals(GradientDrawable.Orientation.BL_TR, reported.getOrientation());
+        // The next step is radial, with a radius of half the preview's width.
+        dialogView.findViewById(ColorPickerIds.ChangeStyleImage).performClick();
+        ImageView preview = dialogView.findViewById(ColorPickerIds.gradientImage);
+        GradientDrawable radial = (GradientDrawable) preview.getDrawable();
+        assertEquals(GradientDrawable.RADIAL_GRADIENT, radial.getGradientType());
+        assertEquals(preview.getWidth() / 2f, radial.getGradientRadius(), 0);
     }
 }
