@@ -54,10 +54,4 @@ public class DensityUtils {
 	public static int px2dip(Context context, float px) {
 		return pxToDp(context, px);
 	}
-
-	/** The system status bar height in px; 25 dp when the platform does not say. */
-	public static int getStatusBarHeight(Context context) {
-		int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-		return id > 0 ? context.getResources().getDimensionPixelSize(id) : dpToPx(context, 25);
-	}
 }
