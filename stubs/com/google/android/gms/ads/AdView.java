@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's AdView: no ad service is rebuilt here. It takes the
-// banner's size and answers every request with no fill.
+// Stand-in for the Google Mobile Ads SDK's AdView: no ad service is rebuilt here. It answers
+// every request with no fill.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,7 +7,6 @@ import android.view.View;
 
 /** An empty banner slot. */
 public class AdView extends View {
-    private AdSize adSize = AdSize.BANNER;
     private AdListener listener;
 
     public AdView(Context context) {
@@ -18,7 +17,6 @@ public class AdView extends View {
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdListener(AdListener listener) {
@@ -30,11 +28,5 @@ public class AdView extends View {
         if (listener != null) {
             listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
         }
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        float density = getResources().getDisplayMetrics().density;
-        setMeasuredDimension(Math.round(adSize.width * density), Math.round(adSize.height * density));
     }
 }
