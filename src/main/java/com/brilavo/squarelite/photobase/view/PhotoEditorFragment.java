@@ -81,8 +81,8 @@ public class PhotoEditorFragment extends Fragment {
 		context = filterView.getContext();
 
 		if (filterView != null) {
-			// setSourceImage must run before the view is created, or the filter view gets a null
-			// image.
+			// A picture handed to setSourceImage before the view existed shows from here; later
+			// ones setSourceImage shows itself.
 			filterView.setImage(image);
 		}
 
