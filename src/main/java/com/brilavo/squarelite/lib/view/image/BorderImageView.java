@@ -66,7 +66,8 @@ public class BorderImageView extends ImageView {
 		// The border is drawn after the image so that it sits on top of it.
 		if (fillet) {
 			clip.reset();
-			clip.addOval(0, 0, getWidth(), getHeight(), Path.Direction.CW);
+			rect.set(0, 0, getWidth(), getHeight());
+			clip.addOval(rect, Path.Direction.CW);
 			canvas.save();
 			canvas.clipPath(clip);
 		}
