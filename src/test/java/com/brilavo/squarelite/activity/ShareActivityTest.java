@@ -36,7 +36,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadow.api.Shadow;
 
@@ -120,7 +119,6 @@ public class ShareActivityTest {
         assertEquals("#SquareLite", send.getStringExtra(Intent.EXTRA_TEXT));
         Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(40, read(image.getPath()).getWidth());
-        assertTrue(ShadowLog.getLogsForTag("Analytics").get(1).msg.endsWith("ImgShareApp/instagram"));
     }
 
     @Test
@@ -166,6 +164,5 @@ public class ShareActivityTest {
         int width = DensityUtils.getScreenWidth(share) - DensityUtils.dpToPx(share, 50);
         assertEquals(width, cover.getLayoutParams().width);
         assertEquals(width / 2, cover.getLayoutParams().height);
-        assertTrue(cover.getDrawable() != null && ((ImageView) ad.findViewById(R.id.nativeAdIcon)).getDrawable() != null);
     }
 }

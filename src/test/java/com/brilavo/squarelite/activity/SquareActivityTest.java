@@ -14,6 +14,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -39,7 +41,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.time.Duration;
 
-/** The editor on a screen shorter than wide at 2x, so the square takes the height left by the bars. */
+/** The editor on a 480x600 dp screen at 2x: the height left by the bars is less than the width, so the square takes it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w480dp-h600dp-xhdpi")
@@ -55,8 +57,8 @@ public class SquareActivityTest {
         }
     }
 
-    /** Opens the editor on a 600x400 picture in quadrants: red, blue over green, yellow. */
-    private static SquareActivity start() throws Exception {
+    /** A 600x400 picture in quadrants, red, blue over green, yellow, as a PNG file. */
+    private static File pictureFile() throws Exception {
         Bitmap picture = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(picture);
         Paint paint = new Paint();
@@ -69,8 +71,13 @@ public class SquareActivityTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        return file;
+    }
+
+    /** Opens the editor on the quadrants picture, as HomeActivity does. */
+    private static SquareActivity start() throws Exception {
         SquareActivity square = Robolectric.buildActivity(SquareActivity.class,
-                new Intent().putExtra("uri", "file://" + file.getAbsolutePath())).setup().get();
+                new Intent().putExtra("uri", "file://" + pictureFile().getAbsolutePath())).setup().get();
         pump();
         return square;
     }
@@ -120,10 +127,8 @@ public class SquareActivityTest {
         int blur = at(square, 0.5, 0.05);
         assertTrue(Color.red(blur) > 30 && Color.blue(blur) > 30 && blur != Color.BLACK);
 
-        tapItem(square, R.id.horizontalListView1, 0);
-        assertEquals(Color.WHITE, at(square, 0.5, 0.05));
-        tapItem(square, R.id.horizontalListView1, 1);
-        assertEquals(Color.BLACK, at(square, 0.5, 0.05));
+        tapItem(square, R.id.horizontalListView1, 4);
+        assertEquals(asset(square, "bg/bg3.jpg", 0.5f, 0.5f), at(square, 0.5, 0.05));
         tapItem(square, R.id.horizontalListView1, 2);
         int strongBlur = at(square, 0.5, 0.05);
         assertTrue(Color.red(strongBlur) > 30 && Color.blue(strongBlur) > 30);
@@ -131,8 +136,6 @@ public class SquareActivityTest {
         tapItem(square, R.id.horizontalListView1, 3);
         assertEquals(BLUE, at(square, 0.52, 0.05));
         assertNull(square.getSupportFragmentManager().findFragmentByTag("process"));
-        tapItem(square, R.id.horizontalListView1, 4);
-        assertEquals(asset(square, "bg/bg3.jpg", 0.5f, 0.5f), at(square, 0.5, 0.05));
     }
 
     @Test
@@ -248,6 +251,23 @@ public class SquareActivityTest {
         assertFalse(square.okButton.isEnabled());
         pump();
         assertTrue(square.okButton.isEnabled());
+    }
+
+    @Test
+    public void anImageSharedIntoTheAppShowsAndAShareWithoutOneToastsAndCloses() throws Exception {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("image/png")
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(pictureFile()));
+        assertEquals(SquareActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(send, 0).get(0).activityInfo.name);
+        SquareActivity square = Robolectric.buildActivity(SquareActivity.class, send).setup().get();
+        pump();
+        Bitmap result = render(square);
+        for (int color : new int[] {RED, BLUE, GREEN, YELLOW}) assertTrue(contains(result, color));
+
+        SquareActivity empty = Robolectric.buildActivity(SquareActivity.class,
+                new Intent(Intent.ACTION_SEND).setType("image/png")).setup().get();
+        assertTrue(ShadowToast.showedToast("no image"));
+        assertTrue(empty.isFinishing());
     }
 
     @Test

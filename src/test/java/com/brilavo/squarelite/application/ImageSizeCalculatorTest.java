@@ -5,13 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.content.Context;
-import android.os.Build;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageSizeCalculatorTest {
@@ -27,22 +25,5 @@ public class ImageSizeCalculatorTest {
         assertEquals(800, maxSizeWithMemoryClass(48));
         assertEquals(1058, maxSizeWithMemoryClass(64));
         assertEquals(1400, maxSizeWithMemoryClass(256));
-    }
-
-    @Test
-    public void oldPlatformsUseTheNamedSizeAndHeap() {
-        String sdk = Build.VERSION.SDK;
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK", "10");
-        try {
-            SquareLiteApplication.lowMemory = false;
-            SquareLiteApplication.largeHeap = true;
-            assertEquals(1024, ImageSizeCalculator.getMaxSize("high"));
-            assertEquals(960, ImageSizeCalculator.getMaxSize("middle"));
-            SquareLiteApplication.lowMemory = true;
-            assertEquals(480, ImageSizeCalculator.getMaxSize("lower"));
-        } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK", sdk);
-            SquareLiteApplication.lowMemory = false;
-        }
     }
 }

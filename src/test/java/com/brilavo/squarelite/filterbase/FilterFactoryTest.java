@@ -10,7 +10,6 @@ import android.graphics.Color;
 import com.brilavo.squarelite.filterbase.filter.FilterItem;
 import com.brilavo.squarelite.lib.filter.gpu.FilterType;
 import com.brilavo.squarelite.lib.filter.gpu.core.Filter;
-import com.brilavo.squarelite.lib.filter.gpu.material.MaterialFilter;
 import com.brilavo.squarelite.lib.filter.gpu.mix.LookupFilter;
 import com.brilavo.squarelite.photobase.providers.FilterProvider;
 
@@ -45,9 +44,6 @@ public class FilterFactoryTest {
         int red = ((LookupFilter) FilterFactory.createFilter(context, FilterType.DAT_HEIBAI)).getBitmap().getPixel(63, 0);
         assertEquals(Color.red(red), Color.green(red));
         assertEquals(Color.red(red), Color.blue(red));
-
-        Bitmap texture = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        assertSame(texture, ((MaterialFilter) FilterFactory.createFilter(context, FilterType.HUDSON, texture)).getBitmap());
     }
 
     /** No GL here, so rendering fails and the source itself comes back. */

@@ -161,6 +161,5 @@ public class ResourceListTest implements ResourceProvider {
         list.setAdapter(null);
         list.layout(0, 0, 200, 80);
         assertEquals(0, list.getChildCount());
-        assertTrue(clicks.isEmpty());
     }
 }

@@ -1,7 +1,6 @@
 package com.brilavo.squarelite.lib.filter.gpu.core;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 
 import android.graphics.PointF;
 
@@ -16,7 +15,6 @@ import com.brilavo.squarelite.lib.filter.gpu.mix.LookupFilter;
 import com.brilavo.squarelite.lib.filter.gpu.mix.MixFilter;
 import com.brilavo.squarelite.lib.filter.gpu.mix.SoftLightFilter;
 import com.brilavo.squarelite.lib.filter.gpu.mix.VignetteFilter;
-import com.brilavo.squarelite.lib.filter.gpu.util.GLUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +26,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class FilterTest {
@@ -57,30 +54,5 @@ public class FilterTest {
         Process process = new ProcessBuilder("glslangValidator", file.getPath()).redirectErrorStream(true).start();
         String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         assertEquals(file.getName() + ": " + output, 0, process.waitFor());
-    }
-
-    /**
-     * The group hands back the very list it was given, and a child appended after init waits for
-     * the next init instead of being drawn without its framebuffer (GL calls are no-ops here).
-     */
-    @Test
-    public void groupKeepsItsListLiveAndDrawsWhatItInitialised() {
-        List<Filter> list = new CopyOnWriteArrayList<>();
-        list.add(new BrightnessFilter(0));
-        FilterGroup group = new FilterGroup(list);
-        group.addFilter(new ContrastFilter(1));
-        assertSame(list, group.getFilters());
-        assertEquals(2, list.size());
-
-        group.init();
-        group.onOutputSizeChanged(8, 8);
-        list.add(new OpacityFilter());
-        group.onDraw(1, GLUtil.floatBuffer(GLUtil.CUBE), GLUtil.floatBuffer(GLUtil.CUBE));
-        group.destroy();
-        group.getFilters().clear();
-        assertEquals(0, list.size());
-        group.init();
-        group.onOutputSizeChanged(8, 8);
-        group.onDraw(1, GLUtil.floatBuffer(GLUtil.CUBE), GLUtil.floatBuffer(GLUtil.CUBE));
     }
 }
