@@ -98,7 +98,7 @@ public class ShareActivity extends BasicActivity{
 
 	@Override
 	protected void onDestroy() {
-		if (this.shareBitmap != null && this.shareBitmap.isRecycled() == true)
+		if (this.shareBitmap != null && this.shareBitmap.isRecycled() == false)
 		{
 			this.shareBitmap.recycle();
 		}

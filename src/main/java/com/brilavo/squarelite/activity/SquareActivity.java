@@ -236,9 +236,10 @@ public class SquareActivity extends BasicActivity implements com.brilavo.squarel
 			// squareSize is 1080 and the "high" size is 960.
 			int maxSize = ImageSizeCalculator.getMaxSize("high") > squareSize ? ImageSizeCalculator
 					.getMaxSize("high") : squareSize;
-					// With no uri only a toast is shown; bitmapLoaded stays false, so the next
-					// resume tries again.
+					// With no uri the dialog is hidden and a toast is shown; bitmapLoaded stays
+					// false, so the next resume tries again.
 					if (imageUri == null) {
+						hideProcessing();
 						Toast.makeText(SquareActivity.this, "The image does not exist!",
 								Toast.LENGTH_LONG).show();
 					} else {

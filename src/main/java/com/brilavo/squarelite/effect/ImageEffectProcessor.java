@@ -215,7 +215,7 @@ public class ImageEffectProcessor
             try
             {
                 resultBitmap = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
-            } catch (Exception e)
+            } catch (OutOfMemoryError e)
             {
                 resultBitmap = Bitmap.createBitmap(source.getWidth() / 2, source.getHeight() / 2, Bitmap.Config.ARGB_8888);
             }

@@ -277,6 +277,12 @@ public class SquareActivityTest {
         pump();
         assertEquals("The image does not exist!", ShadowToast.getTextOfLatestToast());
         assertTrue(missing.isFinishing());
+        // With neither a uri nor a cached picture, only the toast stays, not the dialog.
+        SquareLiteApplication.setCachedBitmap(null);
+        SquareActivity none = Robolectric.buildActivity(SquareActivity.class).setup().get();
+        pump();
+        assertEquals("The image does not exist!", ShadowToast.getTextOfLatestToast());
+        assertNull(none.getSupportFragmentManager().findFragmentByTag("process"));
 
         Bitmap cached = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
         cached.eraseColor(GREEN);
