@@ -76,15 +76,16 @@ public class MainActivity extends FragmentBaseActivity implements
 	}
 
 	/**
-	 * Each call builds a new fragment. commitAllowingStateLoss only schedules the add, so the
-	 * source image is handed over before the fragment is attached.
+	 * Each call builds a new fragment, which replaces any earlier one, so finishEdit removes the
+	 * only one. commitAllowingStateLoss only schedules the replace, so the source image is handed
+	 * over before the fragment is attached.
 	 */
 	final void showEditFragment() {
 
 		editFragment = new PhotoEditorFragment();
 
 		this.getSupportFragmentManager().beginTransaction()
-				.add(ViewIds.root_layout, editFragment)
+				.replace(ViewIds.root_layout, editFragment)
 				.commitAllowingStateLoss();
 		// The editor gets its own copy: its flips and crops recycle the picture they replace, while
 		// sourceBitmap still feeds the filter previews and the next open.

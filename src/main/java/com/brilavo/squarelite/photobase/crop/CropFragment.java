@@ -98,7 +98,9 @@ public class CropFragment extends BaseCropFragment implements ItemSelectedListen
         // uses the photo's own ratio, e.g. 4000x3000 gives 1.333. Other positions are ignored.
         switch (pos) {
             case 1:
-                cropImageView.setFloatRationWH(bitmap.getWidth() / (float) bitmap.getHeight());
+                // Without a picture (the fragment is about to remove itself) the tap is ignored.
+                if (bitmap != null)
+                    cropImageView.setFloatRationWH(bitmap.getWidth() / (float) bitmap.getHeight());
                 break;
             case 2:
                 cropImageView.setFloatRationWH(0.0f);

@@ -190,8 +190,8 @@ public class BorderView extends View {
             String prompt = TempPrefs.getString(getContext(), ".temp", "photoedit_border_prompt");
 
             // The preference is only written in onTouchEvent, so after the first touch the prompt
-            // is never loaded again.
-            if (prompt == null) {
+            // is never loaded again; a prompt already loaded is kept.
+            if (prompt == null && promptBitmap == null) {
                 promptBitmap = BitmapUtil.loadAsset(getResources(), "border/prompt/gesture.png");
             }
 
@@ -288,6 +288,7 @@ public class BorderView extends View {
                 promptBitmap.recycle();
                 promptBitmap = null;
                 TempPrefs.putString(getContext(), ".temp", "photoedit_border_prompt", "yes");
+                invalidate();
             }
             gestureDetector.onTouchEvent(event);
             // scrolling is cleared when the finger lifts.

@@ -218,6 +218,8 @@ public class MainActivityTest {
         click(ViewIds.bottom_btn_edit);
         tapItem(ViewIds.ImageLayout, 0);
         assertNotNull(activity.findViewById(ViewIds.img_display));
+        // The photo's own ratio has no photo to take it from: the tap changes nothing.
+        tapItem(ViewIds.bottomImageLayout, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertNull(activity.findViewById(ViewIds.img_display));
     }
