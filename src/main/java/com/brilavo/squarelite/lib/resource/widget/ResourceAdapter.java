@@ -54,7 +54,7 @@ public class ResourceAdapter extends ArrayAdapter<Resource> {
     private int borderColor = Color.rgb(0, 235, 232);
     /**
      * Keyed by adapter position and filled in getView. Lookups return null for positions not yet
-     * shown.
+     * shown, or whose view now shows another position.
      */
     HashMap<Integer, View> viewCache = new HashMap<Integer, View>();
     private int iconWidth = 52;
@@ -130,7 +130,8 @@ public class ResourceAdapter extends ArrayAdapter<Resource> {
     }
 
     /**
-     * Applied at inflate time. A nonzero item rank overrides it per item.
+     * Applied at inflate time and to each enabled item of rank 0. A nonzero item rank overrides it
+     * per item.
      */
     public void setTextColor(int color) {
         textColor = color;
@@ -147,7 +148,8 @@ public class ResourceAdapter extends ArrayAdapter<Resource> {
                 available = ((ImageResource)item).isAvailable(getContext());
             }
             // All sizing and styling happens only here. A recycled view keeps what it was built
-            // with.
+            // with, but for the label's visibility and colour and the icon's background, set
+            // below.
             if (view == null) {
                 view = inflater.inflate(LayoutIds.res_view_widget_selectitem, parent, false);
                 BorderImageView imageView = (BorderImageView) view.findViewById(ViewIds.item_icon);
@@ -271,6 +273,7 @@ public class ResourceAdapter extends ArrayAdapter<Resource> {
                 // reset for this one.
                 holder = (ItemViewHolder) view.getTag();
                 holder.icon.setTag(item);
+                holder.textView.setVisibility(item.getEnabled() == true ? View.VISIBLE : View.INVISIBLE);
                 if (selectedPosition != position) {
                     if (selectIconOnly) {
                         holder.selectImage.setVisibility(View.INVISIBLE);
@@ -299,6 +302,8 @@ public class ResourceAdapter extends ArrayAdapter<Resource> {
                         holder.bitmap.recycle();
                 }
                 holder.bitmap = null;
+                // The progress of a download for the position this row showed before is dropped.
+                holder.progressBar.setVisibility(View.INVISIBLE);
                 if (holder.downloadImage != null) {
                     if (available) {
                         holder.downloadImage.setVisibility(View.INVISIBLE);
@@ -315,6 +320,7 @@ public class ResourceAdapter extends ArrayAdapter<Resource> {
                 holder.icon.setBackgroundColor(filledImageResource.getIndex());
                 holder.bitmap = null;
             } else {
+                holder.icon.setBackgroundColor(Color.TRANSPARENT);
                 Bitmap oldBitmap = holder.bitmap;
                 Bitmap bitmap = item.loadBitmap();
                 if (oldBitmap != placeholderBitmap) {
@@ -324,10 +330,9 @@ public class ResourceAdapter extends ArrayAdapter<Resource> {
                     }
                 }
                 if (item.getEnabled() == true) {
-                    // A rank of 0 keeps the current text color. Any other rank is used as the
+                    // A rank of 0 gives the adapter's text color. Any other rank is used as the
                     // color.
-                    if (item.getRank() != 0)
-                        holder.textView.setTextColor(item.getRank());
+                    holder.textView.setTextColor(item.getRank() != 0 ? item.getRank() : textColor);
                     holder.textView.setText(item.getUrl());
                 } else {
                     holder.textView.setText("");
@@ -362,6 +367,8 @@ public class ResourceAdapter extends ArrayAdapter<Resource> {
                 setViewAlpha(holder.downloadImage, 0.5f);
                 setViewAlpha(holder.backgroundImage, 0.2f);
             }
+            // A reused view no longer shows the position it was cached under.
+            viewCache.values().remove(view);
             viewCache.put(position, view);
         } catch (Exception e) {
             e.printStackTrace();

@@ -41,13 +41,14 @@ public class ResourceListTest implements ResourceProvider {
     private BrilaVoHorizontalListView list;
     private long time = SystemClock.uptimeMillis();
     private ResourceAdapter adapter;
+    private int disabled = -1;
 
     @Override
     public Resource getResource(int index) {
         ImageResource resource = new ImageResource();
         resource.setName("r" + index);
         resource.setUrl("label " + index);
-        resource.setEnabled(true);
+        resource.setEnabled(index != disabled);
         return resource;
     }
 
@@ -139,6 +140,21 @@ public class ResourceListTest implements ResourceProvider {
         // every cell shows its own position's label after the rows were reused
         for (int i = 0; i < list.getChildCount(); i++) {
             assertEquals("label " + (10 - list.getChildCount() + i), label(i));
+        }
+    }
+
+    /** Rows of a disabled item and of a download, reused for later items, show only those items' state. */
+    @Test
+    public void aReusedRowShowsItsNewItemsLabelAndNoOtherItemsDownload() {
+        disabled = 0;
+        setUp();
+        adapter.showDownloading(1);
+        drag(190, 20);
+        // items 0 and 1 have left; their rows now show items 4 and 5
+        adapter.showDownloading(0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertEquals(View.VISIBLE, list.getChildAt(i).findViewById(ViewIds.textView1).getVisibility());
+            assertEquals(View.INVISIBLE, list.getChildAt(i).findViewById(ViewIds.progressBar).getVisibility());
         }
     }
 
