@@ -39,7 +39,7 @@ public class AsyncHttpFetcher extends AsyncTask {
 	@Override
 	protected Object doInBackground(Object... arg0) {
 		// The execute arguments are ignored; the request always uses url.
-		Object result = this.fetch((String[]) arg0);
+		Object result = this.fetch();
 
 		return result;
 	}
@@ -48,10 +48,10 @@ public class AsyncHttpFetcher extends AsyncTask {
 		String response = null;
 		// Any failure, including a status of 300 or above rejected by BasicResponseHandler, yields
 		// null.
+		// 注册http GET
+		DefaultHttpClient httpClient = new DefaultHttpClient();
 		try {
 
-			// 注册http GET
-			DefaultHttpClient httpClient = new DefaultHttpClient();
 			HttpGet httpGet = new HttpGet(this.url);
 
 			// 设置连接服务器时间
@@ -68,6 +68,8 @@ public class AsyncHttpFetcher extends AsyncTask {
 			Log.d("response", response);
 		} catch (Exception e) {
 			response = null;
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 
 		return response;

@@ -16,10 +16,10 @@ class ThreadFetchRunnable implements Runnable {
 	@Override
 	public void run() {
 		String response = null;
+		// 注册http GET
+		DefaultHttpClient httpClient = new DefaultHttpClient();
 		try {
 
-			// 注册http GET
-			DefaultHttpClient httpClient = new DefaultHttpClient();
 			HttpGet httpGet = new HttpGet(this.owner.url);
 
 			// 设置连接服务器时间
@@ -36,6 +36,8 @@ class ThreadFetchRunnable implements Runnable {
 		} catch (Exception e) {
 			// Any failure becomes null, which the delivery step reports as onError.
 			response = null;
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 
 		// Posts the result to the handler's thread rather than calling back from this worker

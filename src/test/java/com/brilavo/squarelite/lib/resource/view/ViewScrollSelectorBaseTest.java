@@ -97,6 +97,25 @@ public class ViewScrollSelectorBaseTest {
             });
             assertEquals(3, loaded[0].getWidth());
             assertEquals(Color.BLUE, loaded[0].getPixel(2, 1));
+
+            // A fetcher executed without arguments fetches its address too.
+            String[] answer = new String[1];
+            AsyncHttpFetcher fetcher = new AsyncHttpFetcher(base + "/material?kind=bg&name=sky");
+            fetcher.setCallback(new FetchCallback() {
+                public void onSuccess(String response) {
+                    answer[0] = response;
+                }
+
+                public void onError(Exception e) {
+                    answer[0] = "error";
+                }
+            });
+            fetcher.execute();
+            for (int i = 0; i < 500 && answer[0] == null; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(base + "/files/sky.png", answer[0]);
         } finally {
             server.stop(0);
         }
