@@ -138,8 +138,8 @@ public class BitmapFilters {
      * Recycles the bitmaps held by image filters
      */
     public static void recycleBitmaps(Filter filterToUse) {
-        // Within a group, the loop stops at the first image filter whose bitmap is null or already
-        // recycled, and later children keep their bitmaps. Children that are not image filters are
+        // Within a group, an image filter whose bitmap is null or already recycled is passed over,
+        // and later children still have theirs recycled. Children that are not image filters are
         // skipped.
         if (filterToUse instanceof FilterGroup) {
             for (Filter filter : ((FilterGroup) filterToUse).getFilters()) {
@@ -148,7 +148,7 @@ public class BitmapFilters {
                     if (filterBitmap != null && !filterBitmap.isRecycled()) {
                         filterBitmap.recycle();
                     } else {
-                        break;
+                        continue;
                     }
                 }
             }

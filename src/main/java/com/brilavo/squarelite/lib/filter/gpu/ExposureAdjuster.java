@@ -1,8 +1,8 @@
 package com.brilavo.squarelite.lib.filter.gpu;
 
-import com.brilavo.squarelite.lib.filter.gpu.adjust.ContrastFilter;
+import com.brilavo.squarelite.lib.filter.gpu.adjust.ExposureFilter;
 
-class ExposureAdjuster extends BaseAdjuster<ContrastFilter>  {
+class ExposureAdjuster extends BaseAdjuster<ExposureFilter>  {
     final AdjustOwner owner;
     ExposureAdjuster(AdjustOwner owner){
         super(owner);
@@ -10,8 +10,9 @@ class ExposureAdjuster extends BaseAdjuster<ContrastFilter>  {
     }
     @Override
     public void onProgressChanged(int progress) {
-        // Bounds 0 and 1 go to scaleProgress, and the result is passed to setContrast.
-        float exposure = scaleProgress(progress, 0.0f, 1.0f);
-        getFilter().setContrast(exposure);
+        // Bounds -1 and 1 (stops, as AdjustValueConverter.toExposure) go to scaleProgress, and
+        // the result is passed to setExposure.
+        float exposure = scaleProgress(progress, -1.0f, 1.0f);
+        getFilter().setExposure(exposure);
     }
 }

@@ -12,6 +12,7 @@ import com.brilavo.squarelite.lib.filter.gpu.extra.ToneCurveFilter;
 import com.brilavo.squarelite.lib.filter.gpu.mix.LookupFilter;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class FilterFactory {
 
@@ -34,7 +35,10 @@ public class FilterFactory {
             filter = imageFilter;
             // A missing asset throws and is caught. An undecodable one yields null and is handled
             // below.
-            Bitmap bitmap = BitmapFactory.decodeStream(context.getResources().getAssets().open(assetName));
+            Bitmap bitmap;
+            try (InputStream in = context.getResources().getAssets().open(assetName)) {
+                bitmap = BitmapFactory.decodeStream(in);
+            }
             //当加载的滤波器bitmap失败时，filter无效
             if(bitmap == null) {
                 filter = defaultFilter;
@@ -64,7 +68,9 @@ public class FilterFactory {
         Bitmap bitmap = null;
         try {
             // An open or decode failure leaves bitmap null, and the filter is still built with it.
-            bitmap = BitmapFactory.decodeStream(context.getResources().getAssets().open(assetName));
+            try (InputStream in = context.getResources().getAssets().open(assetName)) {
+                bitmap = BitmapFactory.decodeStream(in);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -128,7 +134,10 @@ public class FilterFactory {
             filter = imageFilter;
             // The same fallback rules as loadFilter apply: no asset or no decode gives the
             // pass-through filter.
-            Bitmap bitmap = BitmapFactory.decodeStream(context.getResources().getAssets().open(assetFile));
+            Bitmap bitmap;
+            try (InputStream in = context.getResources().getAssets().open(assetFile)) {
+                bitmap = BitmapFactory.decodeStream(in);
+            }
             if(bitmap == null) {
                 filter = defaultFilter;
             } else {

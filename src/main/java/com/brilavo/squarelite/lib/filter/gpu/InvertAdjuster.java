@@ -13,9 +13,8 @@ class InvertAdjuster extends BaseAdjuster<InvertFilter>{
 
     @Override
     public void onProgressChanged(int progress) {
-        // Subtracting from 1 flips the direction: a progress scaling to 0 gives intensity 1, and
-        // one scaling to 1 gives 0.
-        float intensity = 1.0f - scaleProgress(progress, 0.0f, 1.0f);
+        // Progress 0 leaves the colours, and 100 inverts them fully.
+        float intensity = scaleProgress(progress, 0.0f, 1.0f);
         getFilter().setIntensity(intensity);
     }
 }

@@ -11,7 +11,7 @@ import org.junit.Test;
 public class AdjusterTest {
     private float value;
 
-    /** Progress 0 and 100 reach the adjuster's bounds; InvertAdjuster runs them backwards. */
+    /** Progress 0 and 100 reach each adjuster's lower and upper bounds. */
     @Test
     public void progressMapsOntoTheAdjustersBounds() {
         GammaAdjuster gamma = new GammaAdjuster(new AdjustOwner(new GammaFilter(1) {
@@ -32,9 +32,9 @@ public class AdjusterTest {
             }
         }));
         invert.onProgressChanged(0);
-        assertEquals(1f, value, 1e-6f);
-        invert.onProgressChanged(100);
         assertEquals(0f, value, 1e-6f);
+        invert.onProgressChanged(100);
+        assertEquals(1f, value, 1e-6f);
 
         WhiteBalanceAdjuster balance = new WhiteBalanceAdjuster(new AdjustOwner(new WhiteBalanceFilter(5000, 0) {
             @Override
