@@ -17,7 +17,7 @@ public class ImageIntentReader
 		Bitmap photo = (Bitmap)bundle.get("data");
 
 		String path = BitmapStore.saveBitmap("ResultPic", photo);
-		if(path != null && path != ""){
+		if(path != null && !path.isEmpty()){
 			File f = new File(path);
 			imageUri = Uri.fromFile(f);
 			//recycle the photo once it is stored

@@ -65,17 +65,17 @@ public class ImageResource extends Resource {
 	 * 加载Bitmap
 	 */
 	public void load(Context context, BitmapLoadCallback callback) {
-		// No early return is needed here: a null type matches none of the branches below, so
-		// onFailure is the only callback.
-		if (this.sourceType == null) {
+		// No early return is needed here: a null or CACHE type matches none of the branches
+		// below, so onFailure is the only callback.
+		if (this.sourceType == null || this.sourceType == ResourceType.CACHE) {
 			if (callback != null) {
 				callback.onFailure();
 			}
 		}
 		if (this.sourceType == ResourceType.RES) {
 			if (callback != null) {
-				callback.onBitmapLoaded(BitmapUtil.loadAssetBitmap(this.getResources(),
-						this.source));
+				callback.onBitmapLoaded(BitmapUtil.loadResourceBitmap(this.getResources(),
+						this.resId2));
 			}
 		} else if (this.sourceType == ResourceType.ASSERT) {
 			if (callback != null) {

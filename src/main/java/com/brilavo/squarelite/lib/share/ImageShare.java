@@ -70,9 +70,9 @@ public class ImageShare {
 				bmp.compress(cf, 100, bytes);
 				byte[] bb = bytes.toByteArray();
 				int buffersize =bb.length ;
-				FileOutputStream fos  =  new FileOutputStream(filePath);
-				fos.write(bb, 0 ,buffersize); 
-				fos.close();
+				try (FileOutputStream fos  =  new FileOutputStream(filePath)) {
+					fos.write(bb, 0 ,buffersize); 
+				}
 
 				// Tell the media scanner about the new file so that it is immediately available to the user.
 				MediaScannerConnection.scanFile(ctx, 

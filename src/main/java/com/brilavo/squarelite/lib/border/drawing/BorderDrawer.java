@@ -88,7 +88,7 @@ public class BorderDrawer {
             //draw center
             int centerLength = h - topLeftH - bottomLeftH;
             // Edges only fill the gap between the two corners. If the corners meet or overlap, the
-            // edge is left out.
+            // edge is left out and its bitmap freed.
             if (centerLength > 0) {
                 Bitmap scaledLeft = src;
 
@@ -102,6 +102,8 @@ public class BorderDrawer {
                 // (150) squeezed into 130.
                 canvas.drawBitmap(scaledLeft, null, new Rect(0, topLeftH, srcW + 0, centerLength + topLeftH), null);
                 scaledLeft.recycle();
+            } else {
+                src.recycle();
             }
 
             src = res.getTopBitmap();
@@ -120,6 +122,8 @@ public class BorderDrawer {
                 canvas.drawBitmap(scaledTop, null,
                         new Rect(topLeftW, 0, centerLength + topLeftW, srcH + 0), null);
                 scaledTop.recycle();
+            } else {
+                src.recycle();
             }
 
             src = res.getRightBitmap();
@@ -138,6 +142,8 @@ public class BorderDrawer {
                 canvas.drawBitmap(scaledRight, null,
                         new Rect(w - srcW, topRightH, srcW + w - srcW, centerLength + topRightH), null);
                 scaledRight.recycle();
+            } else {
+                src.recycle();
             }
 
             src = res.getBottomBitmap();
@@ -157,6 +163,8 @@ public class BorderDrawer {
                 canvas.drawBitmap(scaledBottom, null,
                         new Rect(bottomLeftW, h - srcH, centerLength + bottomLeftW, srcH + h - srcH), null);
                 scaledBottom.recycle();
+            } else {
+                src.recycle();
             }
         } catch (OutOfMemoryError oome) {
             // out of memory: the border is just not rendered

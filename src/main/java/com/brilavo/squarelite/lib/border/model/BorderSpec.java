@@ -8,6 +8,7 @@ import android.graphics.drawable.GradientDrawable;
 import com.brilavo.squarelite.lib.resource.ImageResource;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Describes a border made of corner and edge images that are loaded from the assets.
@@ -135,8 +136,10 @@ public class BorderSpec extends ImageResource {
         Bitmap rc = null;
         try {
             // decodeStream returns null for data it cannot decode. A missing asset is logged and
-            // also yields null.
-            rc = BitmapFactory.decodeStream(context.getAssets().open(name));
+            // also yields null. The stream is closed either way.
+            try (InputStream in = context.getAssets().open(name)) {
+                rc = BitmapFactory.decodeStream(in);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
