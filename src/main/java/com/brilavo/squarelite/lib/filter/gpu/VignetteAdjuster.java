@@ -2,9 +2,9 @@ package com.brilavo.squarelite.lib.filter.gpu;
 
 import com.brilavo.squarelite.lib.filter.gpu.mix.VignetteFilter;
 
-class SharpenAdjuster extends BaseAdjuster<VignetteFilter> {
+class VignetteAdjuster extends BaseAdjuster<VignetteFilter> {
     final AdjustOwner owner;
-    SharpenAdjuster(AdjustOwner owner) {
+    VignetteAdjuster(AdjustOwner owner) {
         super(owner);
         this.owner = owner;
 
@@ -14,7 +14,7 @@ class SharpenAdjuster extends BaseAdjuster<VignetteFilter> {
     @Override
     public void onProgressChanged(int progress) {
         // Bounds 0 and 5 go to scaleProgress, and the result is passed to setRange.
-        float sharpness = scaleProgress(progress, 0.0f, 5.0f);
-        getFilter().setRange(sharpness);
+        float range = scaleProgress(progress, 0.0f, 5.0f);
+        getFilter().setRange(range);
     }
 }
