@@ -50,7 +50,7 @@ public class BitmapFilters {
         if (filter == null || image == null || image.isRecycled()) {
             return image;
         }
-        FilterRenderer gpuImage = null;
+        FilterRenderer renderer = null;
         FrameBuffer frameBuffer = null;
         Bitmap resultBitmap = null;
         try {
@@ -65,23 +65,23 @@ public class BitmapFilters {
                 }
             }
 
-            gpuImage = new FilterRenderer(filter);
-            gpuImage.setImage(image, false);
-            gpuImage.setRotation(Rotation.NORMAL, false, true);
+            renderer = new FilterRenderer(filter);
+            renderer.setImage(image, false);
+            renderer.setRotation(Rotation.NORMAL, false, true);
 
             // The framebuffer takes the source size, so a 1080x720 input renders into a 1080x720
             // target.
             frameBuffer = new FrameBuffer(image.getWidth(), image.getHeight());
-            frameBuffer.draw(gpuImage);
+            frameBuffer.draw(renderer);
 
             // The pixels are read back before the renderer and framebuffer are freed. Freeing them
             // first would lose the result.
             resultBitmap = frameBuffer.getBitmap();
-            gpuImage.destroy();
+            renderer.destroy();
             frameBuffer.release();
 
             // Already released, so the cleanup below must not release them again
-            gpuImage = null;
+            renderer = null;
             frameBuffer = null;
             if (needRecycle) {
                 filter.destroy();
@@ -93,8 +93,8 @@ public class BitmapFilters {
                     filter.destroy();
                 }
 
-                if (gpuImage != null) {
-                    gpuImage.destroy();
+                if (renderer != null) {
+                    renderer.destroy();
                 }
 
                 if (frameBuffer != null) {
@@ -113,8 +113,8 @@ public class BitmapFilters {
                     filter.destroy();
                 }
 
-                if (gpuImage != null) {
-                    gpuImage.destroy();
+                if (renderer != null) {
+                    renderer.destroy();
                 }
 
                 if (frameBuffer != null) {
