@@ -81,13 +81,11 @@ public class FilterFactory {
             // Only these two classes receive the curve, saturation and alpha. Any other class gets
             // a plain Filter, and the parameters are ignored.
             if( filterClass == ColorBlendFilter.class  ) {
-                ColorBlendFilter  colorFilter = null;
-                colorFilter = new ColorBlendFilter(  colorCurve, saturation,  alpha  );
+                ColorBlendFilter  colorFilter = new ColorBlendFilter(  colorCurve, saturation,  alpha  );
                 colorFilter.setBitmap(bitmap);
                 filter = colorFilter;
             } else if( filterClass == ToneCurveFilter.class ) {
-                ToneCurveFilter colorFilter = null;
-                colorFilter = new ToneCurveFilter(  colorCurve, saturation,  alpha );
+                ToneCurveFilter colorFilter = new ToneCurveFilter(  colorCurve, saturation,  alpha );
                 colorFilter.setBitmap(bitmap);
                 filter = colorFilter;
             } else {
