@@ -14,7 +14,6 @@ class FilterRunnable implements Runnable {
         // Runs on the worker thread. On null, recycled or failed input, the result may be the
         // source bitmap itself.
         Bitmap result = BitmapFilters.applyFilter(filterTask.source, filterTask.filter);
-        ResultDelivery resultDelivery = new ResultDelivery(this, result);
-        filterTask.handler.post(resultDelivery);
+        filterTask.handler.post(new ResultDelivery(this, result));
     }
 }
