@@ -40,7 +40,7 @@ public class ImageSaveTask {
 	/**
 	 * Each call starts a new thread.
 	 */
-	public void start4()
+	public void start()
 	{
 		SaveRunnable runnable = new SaveRunnable(this);
 		new Thread(runnable).start();

@@ -12,6 +12,6 @@ public class ImageSaver {
 	{
 		ImageSaveTask task=new ImageSaveTask(ctx, folder, fileName, bmp, format);
 		task.setListener(listener);
-		task.start4();
+		task.start();
 	}
 }
