@@ -40,7 +40,7 @@ public class ThreadHttpFetcher{
 	/**
 	 * Runs the request on a new thread, and each call starts another request.
 	 */
-	public void start5() {
+	public void start() {
 		Thread t = new Thread(new ThreadFetchRunnable(this));
 		t.start();
 	}

@@ -17,7 +17,7 @@ public class UrlFetcher {
 		if (Build.VERSION.SDK_INT <= 10) {
 			ThreadHttpFetcher fetcher = new ThreadHttpFetcher(url);
 			fetcher.setCallback(callback);
-			fetcher.start5();
+			fetcher.start();
 		} else {
 			AsyncHttpFetcher fetcher = new AsyncHttpFetcher(url);
 			fetcher.setCallback(callback);
