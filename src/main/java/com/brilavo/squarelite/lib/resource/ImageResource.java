@@ -25,7 +25,7 @@ public class ImageResource extends Resource {
 	 * 资源文件类型
 	 */
 	protected ResourceType sourceType;
-	private int resId2;
+	private int resId;
 
 	public String getSource() {
 		return this.source;
@@ -75,7 +75,7 @@ public class ImageResource extends Resource {
 		if (this.sourceType == ResourceType.RES) {
 			if (callback != null) {
 				callback.onBitmapLoaded(BitmapUtil.loadResourceBitmap(this.getResources(),
-						this.resId2));
+						this.resId));
 			}
 		} else if (this.sourceType == ResourceType.ASSERT) {
 			if (callback != null) {
@@ -103,7 +103,7 @@ public class ImageResource extends Resource {
 		// Only RES and ASSERT are decoded here; every other type returns null.
 		if (this.sourceType != null) {
 			if (this.sourceType == ResourceType.RES) {
-				bitmap = BitmapUtil.loadResourceBitmap(this.getResources(), this.resId2);
+				bitmap = BitmapUtil.loadResourceBitmap(this.getResources(), this.resId);
 			} else if (this.sourceType == ResourceType.ASSERT) {
 				bitmap = BitmapUtil.loadAssetBitmap(this.getResources(), this.source);
 			}
