@@ -136,12 +136,12 @@ public class ImageResource extends Resource {
 				saveFile2.mkdir();
 			}
 
-			String _name = base + "/" + "material" + "/" + this.getName() + "/"
+			String savePath = base + "/" + "material" + "/" + this.getName() + "/"
 					+ this.getName();
 
-			ServerImageDownloader _downloader = new ServerImageDownloader();
+			ServerImageDownloader downloader = new ServerImageDownloader();
 
-			_downloader.download(context, this.getSource(), _name,
+			downloader.download(context, this.getSource(), savePath,
 					new DownloadCallbackAdapter(this, callback));
 		}
 	}
