@@ -13,8 +13,8 @@ public class ColorPalette
   /**
    * An index past the end gives opaque black (0xFF000000); a negative index throws.
    */
-  public static int getColor(int paramInt)
+  public static int getColor(int index)
   {
-    return paramInt < colors.length ? Color.parseColor("#" + colors[paramInt]) : -16777216;
+    return index < colors.length ? Color.parseColor("#" + colors[index]) : -16777216;
   }
 }
