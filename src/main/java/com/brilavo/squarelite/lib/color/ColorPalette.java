@@ -15,6 +15,6 @@ public class ColorPalette
    */
   public static int getColor(int index)
   {
-    return index < colors.length ? Color.parseColor("#" + colors[index]) : -16777216;
+    return index < colors.length ? Color.parseColor("#" + colors[index]) : Color.BLACK;
   }
 }
