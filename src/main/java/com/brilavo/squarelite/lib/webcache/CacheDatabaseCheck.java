@@ -19,7 +19,7 @@ public class CacheDatabaseCheck {
 		boolean missing = true;
 		try {
 			SQLiteDatabase db = context.openOrCreateDatabase("webviewCache.db",
-					0, null);
+					Context.MODE_PRIVATE, null);
 			if (db != null) {
 				db.close();
 				missing = false;
