@@ -37,11 +37,9 @@ public class AsyncHttpFetcher extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... arg0) {
+	protected Object doInBackground(Object... params) {
 		// The execute arguments are ignored; the request always uses url.
-		Object result = this.fetch();
-
-		return result;
+		return this.fetch();
 	}
 
 	protected String fetch(String... params) {
