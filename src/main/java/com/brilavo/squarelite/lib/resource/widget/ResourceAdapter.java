@@ -316,8 +316,8 @@ public class ResourceAdapter extends ArrayAdapter<Resource> {
             }
             // An indexed item shows its index as a background color and owns no bitmap.
             if (item instanceof IndexedResource) {
-                IndexedResource filledImageResource = (IndexedResource) item;
-                holder.icon.setBackgroundColor(filledImageResource.getIndex());
+                IndexedResource indexedResource = (IndexedResource) item;
+                holder.icon.setBackgroundColor(indexedResource.getIndex());
                 holder.bitmap = null;
             } else {
                 holder.icon.setBackgroundColor(Color.TRANSPARENT);
