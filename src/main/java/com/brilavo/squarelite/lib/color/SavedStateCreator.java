@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Builds ColorFactory.SavedState from a Parcel. The typed helpers back the untyped Creator
+ * Builds ColorPickerState.SavedState from a Parcel. The typed helpers back the untyped Creator
  * methods.
  */
 class SavedStateCreator implements Parcelable.Creator
@@ -20,9 +20,9 @@ class SavedStateCreator implements Parcelable.Creator
 		return newState(source);
 	}
 
-	public ColorFactory.SavedState newState(Parcel source)
+	public ColorPickerState.SavedState newState(Parcel source)
 	{
-		return new ColorFactory.SavedState(source);
+		return new ColorPickerState.SavedState(source);
 	}
 
 	/*
@@ -39,8 +39,8 @@ class SavedStateCreator implements Parcelable.Creator
 	/**
 	 * Elements start as null.
 	 */
-	public ColorFactory.SavedState[] newStateArray(int size)
+	public ColorPickerState.SavedState[] newStateArray(int size)
 	{
-		return new ColorFactory.SavedState[size];
+		return new ColorPickerState.SavedState[size];
 	}
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Colour state of the colour picker.
  */
-public class ColorFactory {
+public class ColorPickerState {
 
 	/**
 	 * The picked colour, kept across a view's re-creation in a Parcel.
