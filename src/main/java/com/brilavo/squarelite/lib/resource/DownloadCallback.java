@@ -6,5 +6,5 @@ public interface DownloadCallback {
 	/**
 	 * Receives the url reported by the downloader, passed through unchanged.
 	 */
-	void onSuccess(String filePath);
+	void onSuccess(String url);
 }

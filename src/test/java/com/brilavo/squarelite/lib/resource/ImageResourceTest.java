@@ -52,8 +52,8 @@ public class ImageResourceTest implements DownloadCallback {
     }
 
     @Override
-    public void onSuccess(String filePath) {
-        result = onMain() + "ok " + filePath;
+    public void onSuccess(String url) {
+        result = onMain() + "ok " + url;
     }
 
     @Override

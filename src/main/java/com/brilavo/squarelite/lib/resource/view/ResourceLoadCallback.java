@@ -19,8 +19,8 @@ class ResourceLoadCallback implements DownloadCallback {
 	}
 
 	@Override
-	public void onSuccess(String filePath) {
-		// Notifies the selection before hiding the indicator; filePath is not used.
+	public void onSuccess(String url) {
+		// Notifies the selection before hiding the indicator; url is not used.
 		this.owner.owner.resourceChangedListener
 				.onResourceSelected(this.resource,
 						"..", this.owner.owner.provider.getCount(), this.position);
