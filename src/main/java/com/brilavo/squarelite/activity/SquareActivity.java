@@ -262,7 +262,7 @@ public class SquareActivity extends BasicActivity implements com.brilavo.squarel
 
 		squareView.setBlurBackground(0.3f);
 		
-		squareView.applyFilter(new ActivityCallbackFour(this));
+		squareView.applyFilter(new HideProcessingCallback(this));
 		
 		frameImage.setImageResource(currentStyle.borderDrawable);
 
@@ -731,7 +731,7 @@ public void switchStyle()
 
 		currentStyle = BorderStyle.STYLE_1;
 		 
-		squareView.applyFilterMode(2,new ActivityCallbackOne(this));
+		squareView.applyFilterMode(2,new HideProcessingCallback(this));
 
 		
 		break;
@@ -739,7 +739,7 @@ public void switchStyle()
 		
 		currentStyle = BorderStyle.STYLE_2;
 		
-		squareView.applyFilterMode(5,new ActivityCallbackTwo(this));
+		squareView.applyFilterMode(5,new HideProcessingCallback(this));
 		
 		break;
 		
@@ -747,7 +747,7 @@ public void switchStyle()
 		
 		currentStyle = BorderStyle.STYLE_3;
 		
-		squareView.applyFilterMode(3,new ActivityCallbackThree(this));
+		squareView.applyFilterMode(3,new HideProcessingCallback(this));
 		
 		
 		break;
@@ -756,7 +756,7 @@ public void switchStyle()
 		
 		currentStyle = BorderStyle.STYLE_4;
 		
-		squareView.applyFilterMode(4,new ActivityCallbackFive(this));
+		squareView.applyFilterMode(4,new HideProcessingCallback(this));
 		
 		break;
 		
@@ -764,7 +764,7 @@ public void switchStyle()
 		
 		currentStyle = BorderStyle.STYLE_0;
 		
-		squareView.applyFilterMode(1,new ActivityCallbackSix(this));
+		squareView.applyFilterMode(1,new HideProcessingCallback(this));
 
 		break;
 	default:

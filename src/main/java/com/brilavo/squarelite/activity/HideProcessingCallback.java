@@ -5,11 +5,11 @@ import com.brilavo.squarelite.lib.filter.callback.Callback;
 /**
  * Callback that only hides the activity's processing indicator when run.
  */
-class ActivityCallbackOne implements Callback {
+class HideProcessingCallback implements Callback {
 
 	final SquareActivity activity;
 	
-	ActivityCallbackOne(SquareActivity act)
+	HideProcessingCallback(SquareActivity act)
 	{
 		activity = act;
 	}
