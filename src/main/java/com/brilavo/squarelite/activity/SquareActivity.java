@@ -22,7 +22,7 @@ import android.widget.Toast;
 import com.brilavo.squarelite.R;
 import com.brilavo.squarelite.activity.part.CommonBarView;
 import com.brilavo.squarelite.activity.part.EditBarView;
-import com.brilavo.squarelite.activity.part.FilterBarView2;
+import com.brilavo.squarelite.activity.part.FilterBarView;
 import com.brilavo.squarelite.activity.part.LeakBarView;
 import com.brilavo.squarelite.activity.part.LeakChangeListener;
 import com.brilavo.squarelite.activity.part.SizeEditListener;
@@ -53,7 +53,7 @@ public class SquareActivity extends BasicActivity implements com.brilavo.squarel
 	
 	CommonBarView commonBarView;
 
-	FilterBarView2 filterBarView;
+	FilterBarView filterBarView;
 
 	EditBarView editBarView;
 	
@@ -673,7 +673,7 @@ final void showFilterBar() {
 
 	if (filterBarView == null) {
 		Bitmap bitmap = BitmapUtil.loadBitmap(getResources(),"filter/icon_image.png");
-		filterBarView = new FilterBarView2(this,bitmap);// use
+		filterBarView = new FilterBarView(this,bitmap);// use
 		// thumbnail
 		// image
 		filterBarView

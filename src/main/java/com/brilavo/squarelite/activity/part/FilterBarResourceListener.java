@@ -5,9 +5,9 @@ import com.brilavo.squarelite.lib.resource.view.ResourceSelectListener;
 
 class FilterBarResourceListener implements ResourceSelectListener{
 
-	final FilterBarView2 filterBar;
+	final FilterBarView filterBar;
 	
-	FilterBarResourceListener(FilterBarView2 fbv)
+	FilterBarResourceListener(FilterBarView fbv)
 	{
 		filterBar = fbv;
 	}

@@ -9,7 +9,7 @@ import com.brilavo.squarelite.R;
 import com.brilavo.squarelite.lib.bitmap.BitmapUtil;
 import com.brilavo.squarelite.view.ViewSelectorFilter;
 
-public class FilterBarView2 extends RelativeLayout {
+public class FilterBarView extends RelativeLayout {
 
 	private ViewSelectorFilter selectorFilter;
 
@@ -17,7 +17,7 @@ public class FilterBarView2 extends RelativeLayout {
 	private Context context;
 
 	protected Bitmap srcBitmap;
-	public FilterBarView2(Context context, Bitmap bmp) {
+	public FilterBarView(Context context, Bitmap bmp) {
 		super(context);
 		this.context = context;
 		

@@ -30,7 +30,7 @@ import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class FilterBarView2Test {
+public class FilterBarViewTest {
 
     /**
      * With no bitmap the bar previews the 16 filters on filter/icon_image.png (each cell its own
@@ -38,7 +38,7 @@ public class FilterBarView2Test {
      */
     @Test
     public void listsTheFiltersWithPreviewsAndReportsATap() {
-        FilterBarView2 bar = new FilterBarView2(RuntimeEnvironment.getApplication(), null);
+        FilterBarView bar = new FilterBarView(RuntimeEnvironment.getApplication(), null);
         List<Resource> chosen = new ArrayList<>();
         bar.setOnFilterBarViewListener((resource, tag, position, mode) -> chosen.add(resource));
         bar.measure(View.MeasureSpec.makeMeasureSpec(1700, View.MeasureSpec.EXACTLY),
