@@ -50,7 +50,7 @@ public class SquareLiteApplication extends Application
     	largeHeap = true;
     
     // Crittercism
-    com.crittercism.app.b.a(appContext, "YOUR_CRITTERCISM_APP_ID");
+    com.crittercism.app.Crittercism.initialize(appContext, "YOUR_CRITTERCISM_APP_ID");
     
   }
   
