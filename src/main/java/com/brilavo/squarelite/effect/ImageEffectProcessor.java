@@ -50,7 +50,7 @@ public class ImageEffectProcessor
         // the processor is constructed.
         ImageEffectProcessor processor = new ImageEffectProcessor();
         processor.setup(context, bitmap, filter, mode, listener);
-        processor.start3();
+        processor.start();
     }
 
     /**
@@ -68,7 +68,7 @@ public class ImageEffectProcessor
 
     final Handler handler = new Handler();
 
-    public void start3()
+    public void start()
     {
         Thread thread = new Thread(new EffectTask(this));
         thread.start();

@@ -18,7 +18,7 @@ public class MosaicProcessor
     {
         MosaicProcessor processor = new MosaicProcessor();
         processor.setup(bitmap, blockLevel, listener, isRecycle);
-        processor.start2();
+        processor.start();
     }
     // 源图
     Bitmap source;
@@ -48,7 +48,7 @@ public class MosaicProcessor
     final Handler handler = new Handler();
 
     // 新线程去处理马赛克
-    public void start2()
+    public void start()
     {
         Thread thread = new Thread(new MosaicTask(this));
         thread.start();
