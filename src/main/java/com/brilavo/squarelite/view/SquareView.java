@@ -117,7 +117,7 @@ public class SquareView extends FrameLayout {
     */
    public void setMosaicBackground(int level) {
       Bitmap copy = pictureBitmap == null || pictureBitmap.isRecycled() ? null : squareCopy(1f);
-      MosaicProcessor.mosaic(copy, level, new ImageLoadListener(this), copy != pictureBitmap);
+      MosaicProcessor.mosaic(copy, level, new MosaicBackgroundListener(this), copy != pictureBitmap);
    }
 
    /** Stretches the resource's full image over the square; one that cannot load changes nothing. */

@@ -8,10 +8,10 @@ import com.brilavo.squarelite.effect.MosaicListener;
  * Success and error both end with onFinished. A null or recycled result leaves the background
  * unchanged.
  */
-class ImageLoadListener implements MosaicListener {
+class MosaicBackgroundListener implements MosaicListener {
    final SquareView squareView;
 
-   ImageLoadListener(SquareView squareView) {
+   MosaicBackgroundListener(SquareView squareView) {
       this.squareView = squareView;
    }
 
