@@ -370,7 +370,7 @@ public class ShareActivity extends BasicActivity{
 		}
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			this.activity.finish();
 		}
 
@@ -384,7 +384,7 @@ public class ShareActivity extends BasicActivity{
 		}
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			if (activity.saved){
 				Intent intent = new Intent();
 				intent.setClass(this.activity, HomeActivity.class);
@@ -406,14 +406,14 @@ public class ShareActivity extends BasicActivity{
 		}
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 
 			// Taps are ignored while a share is in progress.
 			if (!activity.sharing) {
 				activity.sharing = true;
 				activity.shareQuality = ImageSizeCalculator.getMaxSize("high");
-				if (arg0.getTag()!=null){
-					activity.shareTarget=arg0.getTag().toString();
+				if (v.getTag()!=null){
+					activity.shareTarget=v.getTag().toString();
 					if (activity.shareTarget == "save"){
 						activity.saveImage();
 						activity.saved=true;

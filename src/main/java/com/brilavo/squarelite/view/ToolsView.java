@@ -65,7 +65,7 @@ public class ToolsView extends LinearLayout {
 		view.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// With no listener set, a click is ignored entirely, so the fit preview and
 				// fitMode do not toggle either.
 				if(toolsListener!=null)

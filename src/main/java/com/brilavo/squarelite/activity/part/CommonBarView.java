@@ -64,25 +64,25 @@ public class CommonBarView extends RelativeLayout implements AdapterView.OnItemC
 	
 	}
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		
 		// release() nulls both fields, so taps that arrive after release are ignored.
 		if (adapter == null || listView == null)
 			return;
 		
-		adapter.selectItem(arg2);
+		adapter.selectItem(position);
 
 		ResourceAdapter adp = (ResourceAdapter) listView.getAdapter();
-		Resource trr = (Resource) adp.getItem(arg2);
+		Resource resource = adp.getItem(position);
 		// Positions 2 and 3 send their own code with a null resource. Every other position sends
 		// code 1 with the tapped resource.
-		if (arg2 == 2)
+		if (position == 2)
 		{
 			if (backgroundClickListener != null)
 				backgroundClickListener.onBackgroundClicked(2, null);
 		}
 			
-		else if (arg2 == 3)
+		else if (position == 3)
 		{
 			if (backgroundClickListener != null)
 				backgroundClickListener.onBackgroundClicked(3, null);
@@ -91,7 +91,7 @@ public class CommonBarView extends RelativeLayout implements AdapterView.OnItemC
 		else
 		{
 			if (backgroundClickListener != null)
-				backgroundClickListener.onBackgroundClicked(1, trr);
+				backgroundClickListener.onBackgroundClicked(1, resource);
 		}
 
 	}

@@ -41,19 +41,19 @@ public class LeakBarView extends RelativeLayout implements AdapterView.OnItemCli
 	}
 	
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Taps after release() are ignored because adapter is null by then.
 		if (adapter == null)
 			return;
 		
-		adapter.selectItem(arg2);
+		adapter.selectItem(position);
 
 		// Every list item must be an ImageResource, or this cast throws ClassCastException.
-		ImageResource trr = (ImageResource) adapter.getItem(arg2);
+		ImageResource leak = (ImageResource) adapter.getItem(position);
 		
 		if (leakChangeListener != null)
 		{
-			leakChangeListener.onLeakChanged(trr);
+			leakChangeListener.onLeakChanged(leak);
 		}
 	}
 

@@ -146,8 +146,8 @@ public class RotateImageViewTouch extends ImageViewTouch {
 	boolean keyUpDown = false;
 	private int timer = 0;
 	private Handler clickHandler = new Handler() {
-		public void handleMessage(Message paramAnonymousMessage) {
-			if (paramAnonymousMessage.what ==0) {
+		public void handleMessage(Message msg) {
+			if (msg.what ==0) {
 				keyUpDown =true;
 				if (mClickListener != null) 
 					mClickListener.CustomeClick(0);
