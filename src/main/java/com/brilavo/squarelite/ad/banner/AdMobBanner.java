@@ -29,7 +29,7 @@ public class AdMobBanner extends AdBanner {
             // The view is attached before the request is built and loaded.
             parentView.addView(adView);
             AdRequest request = new AdRequest.Builder().setGender(2).build();
-            adView.setAdListener(new CallbackListener(this));
+            adView.setAdListener(new BannerVisibilityListener(this));
             adView.loadAd(request);
         } catch (Exception e) {
         } catch (Throwable e)

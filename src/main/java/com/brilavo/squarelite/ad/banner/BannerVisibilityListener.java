@@ -7,10 +7,10 @@ import com.google.android.gms.ads.AdListener;
 /**
  * Hides the banner's view when its request brings no ad, so an empty slot takes no room.
  */
-class CallbackListener extends AdListener {
+class BannerVisibilityListener extends AdListener {
     final AdMobBanner banner;
 
-    CallbackListener(AdMobBanner banner) {
+    BannerVisibilityListener(AdMobBanner banner) {
         this.banner = banner;
     }
 
