@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.brilavo.squarelite.R;
-import com.brilavo.squarelite.application.ViewGroupLoader;
+import com.brilavo.squarelite.application.AdBannerLoader;
 import com.brilavo.squarelite.lib.activity.FragmentBaseActivity;
 import com.brilavo.squarelite.lib.webcache.CacheDatabaseCheck;
 
@@ -37,7 +37,7 @@ public class LegalActivity extends FragmentBaseActivity{
 	protected void loadBannerAd(){
 		try {
 			if(!CacheDatabaseCheck.isCacheDatabaseMissing(this)){
-				ViewGroupLoader.showGroup(this, (LinearLayout)findViewById(R.id.adBanner),"YOUR_ADMOB_BANNER_AD_UNIT_ID");
+				AdBannerLoader.showBanner(this, (LinearLayout)findViewById(R.id.adBanner),"YOUR_ADMOB_BANNER_AD_UNIT_ID");
 			}
 		} catch (Exception e) {
 

@@ -21,9 +21,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.brilavo.squarelite.R;
+import com.brilavo.squarelite.application.AdBannerLoader;
 import com.brilavo.squarelite.application.ImageSizeCalculator;
 import com.brilavo.squarelite.application.SquareLiteApplication;
-import com.brilavo.squarelite.application.ViewGroupLoader;
 import com.brilavo.squarelite.lib.activity.ProgressDialogFragment;
 import com.brilavo.squarelite.lib.analytics.Analytics;
 import com.brilavo.squarelite.lib.share.ImageSaver;
@@ -347,7 +347,7 @@ public class ShareActivity extends BasicActivity{
 	protected void loadBannerAd(){
 		try {
 			if(!CacheDatabaseCheck.isCacheDatabaseMissing(this)){
-				ViewGroupLoader.showGroup(this,(LinearLayout)findViewById(R.id.ad_banner), "YOUR_ADMOB_BANNER_AD_UNIT_ID");
+				AdBannerLoader.showBanner(this,(LinearLayout)findViewById(R.id.ad_banner), "YOUR_ADMOB_BANNER_AD_UNIT_ID");
 			}
 		} catch (Exception e) {
 

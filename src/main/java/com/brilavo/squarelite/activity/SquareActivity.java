@@ -26,9 +26,9 @@ import com.brilavo.squarelite.activity.part.FilterBarView;
 import com.brilavo.squarelite.activity.part.LeakBarView;
 import com.brilavo.squarelite.activity.part.LeakChangeListener;
 import com.brilavo.squarelite.activity.part.SizeEditListener;
+import com.brilavo.squarelite.application.AdBannerLoader;
 import com.brilavo.squarelite.application.ImageSizeCalculator;
 import com.brilavo.squarelite.application.SquareLiteApplication;
-import com.brilavo.squarelite.application.ViewGroupLoader;
 import com.brilavo.squarelite.lib.bitmap.BitmapUtil;
 import com.brilavo.squarelite.lib.bitmap.ImageLoader;
 import com.brilavo.squarelite.lib.activity.ProgressDialogFragment;
@@ -846,7 +846,7 @@ protected void loadAd() {
 	try {
 		if (!CacheDatabaseCheck.isCacheDatabaseMissing(this)) {
 			FrameLayout adLayout = (FrameLayout) findViewById(R.id.adBanner);
-			ViewGroupLoader.showGroup(this, adLayout, "ca-app-pub-0000000000000000/0000000000");
+			AdBannerLoader.showBanner(this, adLayout, "ca-app-pub-0000000000000000/0000000000");
 
 		}
 	} catch (Exception e) {

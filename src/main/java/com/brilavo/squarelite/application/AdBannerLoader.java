@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 
 import com.brilavo.squarelite.ad.banner.AdBannerFactory;
 
-public class ViewGroupLoader {
+public class AdBannerLoader {
 
 	/**
 	 * Makes the group visible first, then shows a banner for adUnit inside it.
 	 */
-	public static void showGroup(Activity activity, ViewGroup group, String adUnit)
+	public static void showBanner(Activity activity, ViewGroup group, String adUnit)
 	{
 		group.setVisibility(View.VISIBLE);
 		
