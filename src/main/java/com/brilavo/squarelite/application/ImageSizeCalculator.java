@@ -59,14 +59,12 @@ public class ImageSizeCalculator {
 			}
 			else
 			{
-				float tmp =  4.0f;
-				
 				// Example: a memory class of 64 gives sqrt(64*0.07/4*1e6) = sqrt(1,120,000), which
 				// is about 1058. Values above 112 reach the 1400 cap.
-				int pixelArg = (int) Math.sqrt((memoryClass * 0.07f / tmp) * 1000000f);
+				int pixelArg = (int) Math.sqrt((memoryClass * 0.07f / 4.0f) * 1000000f);
 				
 				if (pixelArg > 1400.0f)
-					pixelArg = (int) 1400.0f;
+					pixelArg = 1400;
 				maxSize =  pixelArg;
 			}
 
