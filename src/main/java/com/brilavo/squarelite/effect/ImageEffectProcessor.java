@@ -172,28 +172,28 @@ public class ImageEffectProcessor
      * 添加边框
      *
      * @param source      源图
-     * @param shadowColor 边框色
-     * @param shadowSize  边框宽
+     * @param borderColor 边框色
+     * @param borderSize  边框宽
      */
-    public Bitmap addBorder(Bitmap source, int shadowColor, int shadowSize)
+    public Bitmap addBorder(Bitmap source, int borderColor, int borderSize)
     {
-        if (source != null && !source.isRecycled() && shadowSize > 0)
+        if (source != null && !source.isRecycled() && borderSize > 0)
         {
             Bitmap resultBitmap = null;
             Rect destRect = null;
             int width_source = source.getWidth();
             int height_source = source.getHeight();
-            // The output keeps the source size. The image shrinks into a rect inset by shadowSize
+            // The output keeps the source size. The image shrinks into a rect inset by borderSize
             // on each side: a 1000x1000 source with size 35 is drawn at 930x930.
             int width_dest = width_source;
             int height_dest = height_source;
             resultBitmap = Bitmap.createBitmap(width_dest, height_dest, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(resultBitmap);
             Paint p = new Paint();
-            p.setColor(shadowColor);
+            p.setColor(borderColor);
             p.setStyle(Paint.Style.STROKE);
-            p.setStrokeWidth(shadowSize);
-            destRect = new Rect(shadowSize, shadowSize, width_dest - shadowSize, height_dest - shadowSize);
+            p.setStrokeWidth(borderSize);
+            destRect = new Rect(borderSize, borderSize, width_dest - borderSize, height_dest - borderSize);
             Rect shadowRect = new Rect(destRect);
             // The stroke is drawn before the image, so the image covers the part of the stroke
             // inside destRect.
