@@ -24,7 +24,7 @@ public class ViewSelectorFilter extends FilterViewScrollSelectorBase  {
 	/**
 	 * 滤镜数据提供
 	 */
-	FilterProvider filterAdapter;
+	FilterProvider filterProvider;
 	private Bitmap srcBitmap;
 	private Context context;
 	/**
@@ -35,14 +35,14 @@ public class ViewSelectorFilter extends FilterViewScrollSelectorBase  {
 	public ViewSelectorFilter(Context context, AttributeSet attrs) {
         super(context, attrs);
         
-        filterAdapter = new FilterProvider(context);
+        filterProvider = new FilterProvider(context);
         this.context = context;       
        
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.filter_selected_view, this, true);
         
         listView =  (BrilaVoHorizontalListView) findViewById(R.id.horizontalListView2);
-        setDataAdapter(filterAdapter);
+        setDataAdapter(filterProvider);
 	}
 	/**
 	 * Only items built by the next setDataAdapter or refresh get this bitmap.
@@ -52,12 +52,12 @@ public class ViewSelectorFilter extends FilterViewScrollSelectorBase  {
 	}
 	
 	/**
-	 * Rebuilds the whole list from filterAdapter, e.g. after setSrcBitmap, and resets the
+	 * Rebuilds the whole list from filterProvider, e.g. after setSrcBitmap, and resets the
 	 * selection to the first item.
 	 */
 	public void refresh()
 	{
-		setDataAdapter(filterAdapter);
+		setDataAdapter(filterProvider);
 	}
 	@Override
 	@SuppressLint("ResourceAsColor")
@@ -97,13 +97,13 @@ public class ViewSelectorFilter extends FilterViewScrollSelectorBase  {
 	
 	
 	/**
-	 * Leaves listView, filterAdapter and resourceAdapter null, so refresh and setDataAdapter must
+	 * Leaves listView, filterProvider and resourceAdapter null, so refresh and setDataAdapter must
 	 * not be called after this.
 	 */
 	public void release()
 	{
-		if(null != filterAdapter)
-			filterAdapter = null;
+		if(null != filterProvider)
+			filterProvider = null;
 		if (null != listView)
 		{
 			listView.setAdapter(null);
