@@ -540,9 +540,9 @@ public void onBackgroundClicked(int index,
  * 180 and 0; others are ignored.
  */
 @Override
-public void onSizeChanged(int defaultIndex) {
+public void onSizeChanged(int whichTool) {
 
-	switch (defaultIndex) {
+	switch (whichTool) {
 	case 3:
 		squareView.toggleDisplayType();
 		break;

@@ -10,6 +10,6 @@ public interface StickerChooseListener {
 	/**
 	 * onChoose gets the tapped grid item. onClear is fired by the sticker_back button.
 	 */
-	public void onChoose(Resource  bmp);
+	public void onChoose(Resource resource);
 	public void onClear();
 }
