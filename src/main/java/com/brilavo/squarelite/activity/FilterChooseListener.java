@@ -16,9 +16,9 @@ implements FilterChangeListener
 	}
 
 	@Override
-	public void onFilterChanged(Resource filterResource, String networkUrl,
+	public void onFilterChanged(Resource filterResource, String tag,
 			
-			int defaultIcon,int colorIndex) {
+			int position,int mode) {
 		
 		// The dialog stays up until FilterDoneListener hides it.
 		activity.showProcessing();
