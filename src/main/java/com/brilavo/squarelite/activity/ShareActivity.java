@@ -21,9 +21,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.brilavo.squarelite.R;
+import com.brilavo.squarelite.application.AdBannerLoader;
 import com.brilavo.squarelite.application.ImageSizeCalculator;
 import com.brilavo.squarelite.application.SquareLiteApplication;
-import com.brilavo.squarelite.application.ViewGroupLoader;
 import com.brilavo.squarelite.lib.activity.ProgressDialogFragment;
 import com.brilavo.squarelite.lib.analytics.Analytics;
 import com.brilavo.squarelite.lib.share.ImageSaver;
@@ -347,7 +347,7 @@ public class ShareActivity extends BasicActivity{
 	protected void loadBannerAd(){
 		try {
 			if(!CacheDatabaseCheck.isCacheDatabaseMissing(this)){
-				ViewGroupLoader.showGroup(this,(LinearLayout)findViewById(R.id.ad_banner), "YOUR_ADMOB_BANNER_AD_UNIT_ID");
+				AdBannerLoader.showBanner(this,(LinearLayout)findViewById(R.id.ad_banner), "YOUR_ADMOB_BANNER_AD_UNIT_ID");
 			}
 		} catch (Exception e) {
 
@@ -370,7 +370,7 @@ public class ShareActivity extends BasicActivity{
 		}
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			this.activity.finish();
 		}
 
@@ -384,7 +384,7 @@ public class ShareActivity extends BasicActivity{
 		}
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			if (activity.saved){
 				Intent intent = new Intent();
 				intent.setClass(this.activity, HomeActivity.class);
@@ -406,14 +406,14 @@ public class ShareActivity extends BasicActivity{
 		}
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 
 			// Taps are ignored while a share is in progress.
 			if (!activity.sharing) {
 				activity.sharing = true;
 				activity.shareQuality = ImageSizeCalculator.getMaxSize("high");
-				if (arg0.getTag()!=null){
-					activity.shareTarget=arg0.getTag().toString();
+				if (v.getTag()!=null){
+					activity.shareTarget=v.getTag().toString();
 					if (activity.shareTarget == "save"){
 						activity.saveImage();
 						activity.saved=true;

@@ -22,13 +22,13 @@ import android.widget.Toast;
 import com.brilavo.squarelite.R;
 import com.brilavo.squarelite.activity.part.CommonBarView;
 import com.brilavo.squarelite.activity.part.EditBarView;
-import com.brilavo.squarelite.activity.part.FilterBarView2;
+import com.brilavo.squarelite.activity.part.FilterBarView;
 import com.brilavo.squarelite.activity.part.LeakBarView;
 import com.brilavo.squarelite.activity.part.LeakChangeListener;
 import com.brilavo.squarelite.activity.part.SizeEditListener;
+import com.brilavo.squarelite.application.AdBannerLoader;
 import com.brilavo.squarelite.application.ImageSizeCalculator;
 import com.brilavo.squarelite.application.SquareLiteApplication;
-import com.brilavo.squarelite.application.ViewGroupLoader;
 import com.brilavo.squarelite.lib.bitmap.BitmapUtil;
 import com.brilavo.squarelite.lib.bitmap.ImageLoader;
 import com.brilavo.squarelite.lib.activity.ProgressDialogFragment;
@@ -53,7 +53,7 @@ public class SquareActivity extends BasicActivity implements com.brilavo.squarel
 	
 	CommonBarView commonBarView;
 
-	FilterBarView2 filterBarView;
+	FilterBarView filterBarView;
 
 	EditBarView editBarView;
 	
@@ -262,7 +262,7 @@ public class SquareActivity extends BasicActivity implements com.brilavo.squarel
 
 		squareView.setBlurBackground(0.3f);
 		
-		squareView.applyFilter(new ActivityCallbackFour(this));
+		squareView.applyFilter(new HideProcessingCallback(this));
 		
 		frameImage.setImageResource(currentStyle.borderDrawable);
 
@@ -540,9 +540,9 @@ public void onBackgroundClicked(int index,
  * 180 and 0; others are ignored.
  */
 @Override
-public void onSizeChanged(int defaultIndex) {
+public void onSizeChanged(int whichTool) {
 
-	switch (defaultIndex) {
+	switch (whichTool) {
 	case 3:
 		squareView.toggleDisplayType();
 		break;
@@ -673,7 +673,7 @@ final void showFilterBar() {
 
 	if (filterBarView == null) {
 		Bitmap bitmap = BitmapUtil.loadBitmap(getResources(),"filter/icon_image.png");
-		filterBarView = new FilterBarView2(this,bitmap);// use
+		filterBarView = new FilterBarView(this,bitmap);// use
 		// thumbnail
 		// image
 		filterBarView
@@ -731,7 +731,7 @@ public void switchStyle()
 
 		currentStyle = BorderStyle.STYLE_1;
 		 
-		squareView.applyFilterMode(2,new ActivityCallbackOne(this));
+		squareView.applyFilterMode(2,new HideProcessingCallback(this));
 
 		
 		break;
@@ -739,7 +739,7 @@ public void switchStyle()
 		
 		currentStyle = BorderStyle.STYLE_2;
 		
-		squareView.applyFilterMode(5,new ActivityCallbackTwo(this));
+		squareView.applyFilterMode(5,new HideProcessingCallback(this));
 		
 		break;
 		
@@ -747,7 +747,7 @@ public void switchStyle()
 		
 		currentStyle = BorderStyle.STYLE_3;
 		
-		squareView.applyFilterMode(3,new ActivityCallbackThree(this));
+		squareView.applyFilterMode(3,new HideProcessingCallback(this));
 		
 		
 		break;
@@ -756,7 +756,7 @@ public void switchStyle()
 		
 		currentStyle = BorderStyle.STYLE_4;
 		
-		squareView.applyFilterMode(4,new ActivityCallbackFive(this));
+		squareView.applyFilterMode(4,new HideProcessingCallback(this));
 		
 		break;
 		
@@ -764,7 +764,7 @@ public void switchStyle()
 		
 		currentStyle = BorderStyle.STYLE_0;
 		
-		squareView.applyFilterMode(1,new ActivityCallbackSix(this));
+		squareView.applyFilterMode(1,new HideProcessingCallback(this));
 
 		break;
 	default:
@@ -846,7 +846,7 @@ protected void loadAd() {
 	try {
 		if (!CacheDatabaseCheck.isCacheDatabaseMissing(this)) {
 			FrameLayout adLayout = (FrameLayout) findViewById(R.id.adBanner);
-			ViewGroupLoader.showGroup(this, adLayout, "ca-app-pub-0000000000000000/0000000000");
+			AdBannerLoader.showBanner(this, adLayout, "ca-app-pub-0000000000000000/0000000000");
 
 		}
 	} catch (Exception e) {
