@@ -41,10 +41,10 @@ public class CropFragment extends BaseCropFragment implements ItemSelectedListen
         bottomBar.setItemClickListener(this);
 
         acceptOverlay = findViewInContent(ViewIds.overlayAccept);
-        acceptOverlay.setOnClickListener(new PhotoEditorCropActivity$1(this));
+        acceptOverlay.setOnClickListener(new CropAcceptListener(this));
 
         backOverlay = findViewInContent(ViewIds.overlayBack);
-        backOverlay.setOnClickListener(new PhotoEditorCropActivity$2(this));
+        backOverlay.setOnClickListener(new CropBackListener(this));
     }
 
     @Override

@@ -2,11 +2,11 @@ package com.brilavo.squarelite.photobase.crop;
 
 import android.view.View;
 
-class PhotoEditorCropActivity$2 implements View.OnClickListener
+class CropBackListener implements View.OnClickListener
 {
   final CropFragment activity;
   
-  PhotoEditorCropActivity$2(CropFragment paramCropFragment)
+  CropBackListener(CropFragment paramCropFragment)
   {
     this.activity = paramCropFragment;
   }

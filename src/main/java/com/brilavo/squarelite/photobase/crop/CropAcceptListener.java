@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.brilavo.squarelite.lib.cache.ImageCache;
 
-class PhotoEditorCropActivity$1 implements View.OnClickListener
+class CropAcceptListener implements View.OnClickListener
 {
   final CropFragment activity;
   
-  PhotoEditorCropActivity$1(CropFragment paramCropFragment)
+  CropAcceptListener(CropFragment paramCropFragment)
   {
     this.activity = paramCropFragment;
   }
