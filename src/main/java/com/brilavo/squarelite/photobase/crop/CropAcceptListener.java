@@ -7,29 +7,29 @@ import com.brilavo.squarelite.lib.cache.ImageCache;
 
 class CropAcceptListener implements View.OnClickListener
 {
-  final CropFragment activity;
+  final CropFragment fragment;
   
-  CropAcceptListener(CropFragment paramCropFragment)
+  CropAcceptListener(CropFragment fragment)
   {
-    this.activity = paramCropFragment;
+    this.fragment = fragment;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    Bitmap localBitmap = this.activity.cropImageView.getCropImage();
+    Bitmap cropped = this.fragment.cropImageView.getCropImage();
     // Only a new, live bitmap goes to ImageCache; getting the source bitmap or null back leaves
     // the cache unchanged.
-    if ((localBitmap != this.activity.bitmap) && (localBitmap != null) && (!localBitmap.isRecycled()))
+    if ((cropped != this.fragment.bitmap) && (cropped != null) && (!cropped.isRecycled()))
     {
-      ImageCache.cropBitmap = localBitmap;
-      this.activity.cropImageView.setImage(null, 0, 0);
+      ImageCache.cropBitmap = cropped;
+      this.fragment.cropImageView.setImage(null, 0, 0);
     }
     
     // Completion is reported even when no new crop was stored.
-    if (this.activity.callback != null)
+    if (this.fragment.callback != null)
     {
-      this.activity.callback.onCropDone();
+      this.fragment.callback.onCropDone();
     }
   }
 }

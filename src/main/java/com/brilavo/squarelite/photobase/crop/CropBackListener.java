@@ -4,18 +4,18 @@ import android.view.View;
 
 class CropBackListener implements View.OnClickListener
 {
-  final CropFragment activity;
+  final CropFragment fragment;
   
-  CropBackListener(CropFragment paramCropFragment)
+  CropBackListener(CropFragment fragment)
   {
-    this.activity = paramCropFragment;
+    this.fragment = fragment;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    if (this.activity.callback != null) {
-      this.activity.callback.onCropCancel();
+    if (this.fragment.callback != null) {
+      this.fragment.callback.onCropCancel();
     }
   }
 }
