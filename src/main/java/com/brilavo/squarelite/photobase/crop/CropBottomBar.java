@@ -23,26 +23,26 @@ public class CropBottomBar
   public ItemSelectedListener itemClickListener;
   private ImageItemAdapter adapter;
   
-  public CropBottomBar(Context paramContext)
+  public CropBottomBar(Context context)
   {
-    super(paramContext);
-    init(paramContext);
+    super(context);
+    init(context);
   }
   
-  public CropBottomBar(Context paramContext, AttributeSet paramAttributeSet)
+  public CropBottomBar(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
-    init(paramContext);
+    super(context, attrs);
+    init(context);
   }
   
   /**
    * The layout is attached to this view, so findViewById here finds the layout's children.
    */
-  private void init(Context paramContext)
+  private void init(Context context)
   {
-    LayoutInflater localLayoutInflater = (LayoutInflater)getContext().getSystemService("layout_inflater");
-    localLayoutInflater.inflate(LayoutIds.view_photoeditr_crop_bar, this, true);
-    this.context = paramContext;
+    LayoutInflater inflater = (LayoutInflater)getContext().getSystemService("layout_inflater");
+    inflater.inflate(LayoutIds.view_photoeditr_crop_bar, this, true);
+    this.context = context;
     this.imageLayout = ((ResImageLayout)findViewById(ViewIds.bottomImageLayout));
     // Selections go through CropBottomBarItemListener, which reads itemClickListener on each
     // selection, so setting it later still works.
@@ -82,8 +82,8 @@ public class CropBottomBar
     setVisibility(4);
   }
   
-  public void setItemClickListener(ItemSelectedListener paramItemSelectedListener)
+  public void setItemClickListener(ItemSelectedListener itemClickListener)
   {
-    this.itemClickListener = paramItemSelectedListener;
+    this.itemClickListener = itemClickListener;
   }
 }

@@ -13,16 +13,16 @@ class CropBottomBarItemListener
 {
   final CropBottomBar bar;
   
-  CropBottomBarItemListener(CropBottomBar paramCropBottomBar)
+  CropBottomBarItemListener(CropBottomBar bar)
   {
-    this.bar = paramCropBottomBar;
+    this.bar = bar;
   }
   
   @Override
-  public void onItemSelected(View paramView, int paramInt, String paramString)
+  public void onItemSelected(View view, int itemId, String title)
   {
     if (this.bar.itemClickListener != null) {
-      this.bar.itemClickListener.onItemSelected(paramView, paramInt, paramString);
+      this.bar.itemClickListener.onItemSelected(view, itemId, title);
     }
   }
 }
