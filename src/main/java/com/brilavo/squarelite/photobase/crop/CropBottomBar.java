@@ -1,8 +1,10 @@
 package com.brilavo.squarelite.photobase.crop;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.brilavo.squarelite.lib.resource.adapter.ImageItemAdapter;
@@ -40,7 +42,7 @@ public class CropBottomBar
    */
   private void init(Context context)
   {
-    LayoutInflater inflater = (LayoutInflater)getContext().getSystemService("layout_inflater");
+    LayoutInflater inflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     inflater.inflate(LayoutIds.view_photoeditr_crop_bar, this, true);
     this.context = context;
     this.imageLayout = ((ResImageLayout)findViewById(ViewIds.bottomImageLayout));
@@ -63,11 +65,10 @@ public class CropBottomBar
     this.adapter = new CropRatioAdapter(this.context);
     this.adapter.setImageSize(58, 58);
     // Opaque black labels.
-    this.adapter.setTextColor(-16777216);
+    this.adapter.setTextColor(Color.BLACK);
     this.imageLayout.setSelectImageLocation(1);
     this.imageLayout.setAdapter(this.adapter);
-    // 0 is VISIBLE.
-    setVisibility(0);
+    setVisibility(View.VISIBLE);
   }
   
   public void hide()
@@ -78,8 +79,8 @@ public class CropBottomBar
       this.adapter = null;
       this.imageLayout.setAdapter(null);
     }
-    // 4 is INVISIBLE: the bar keeps its layout space.
-    setVisibility(4);
+    // The bar keeps its layout space.
+    setVisibility(View.INVISIBLE);
   }
   
   public void setItemClickListener(ItemSelectedListener itemClickListener)
