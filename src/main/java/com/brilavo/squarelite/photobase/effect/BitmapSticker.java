@@ -3,7 +3,6 @@ package com.brilavo.squarelite.photobase.effect;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.LightingColorFilter;
-import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PaintFlagsDrawFilter;
 
@@ -17,7 +16,7 @@ public class BitmapSticker
   extends Sticker
 {
   private Bitmap bitmap;
-  private int alpha;
+  private int color;
   
   @Override
   public int getWidth()
@@ -32,35 +31,34 @@ public class BitmapSticker
   }
   
   @Override
-  public void draw(Canvas paramCanvas)
+  public void draw(Canvas canvas)
   {
     if (this.bitmap == null) {
       return;
     }
-    Matrix localMatrix = this.matrix;
     if (this.bitmap != null)
     {
-      float f1 = this.bitmap.getWidth() / this.bitmap.getWidth();
-      float f2 = this.bitmap.getHeight() / this.bitmap.getHeight();
-      if (f1 < f2) {
-        f2 = f1;
+      float widthScale = this.bitmap.getWidth() / this.bitmap.getWidth();
+      float scale = this.bitmap.getHeight() / this.bitmap.getHeight();
+      if (widthScale < scale) {
+        scale = widthScale;
       }
-      localMatrix.postScale(f2, f2);
+      this.matrix.postScale(scale, scale);
     }
     // 3 is ANTI_ALIAS_FLAG | FILTER_BITMAP_FLAG, so scaled bitmaps are smoothed.
-    paramCanvas.setDrawFilter(new PaintFlagsDrawFilter(0, 3));
-    Paint localPaint = new Paint();
-    localPaint.setAlpha(opacity);
-    localPaint.setAntiAlias(true);
+    canvas.setDrawFilter(new PaintFlagsDrawFilter(0, 3));
+    Paint paint = new Paint();
+    paint.setAlpha(opacity);
+    paint.setAntiAlias(true);
     
-    // Multiply 0 and add this.alpha turn every pixel's RGB into that colour, while the bitmap's
+    // Multiply 0 and add this.color turn every pixel's RGB into that colour, while the bitmap's
     // own alpha keeps the shape. 0 means no colour set (palette colours are opaque, never 0).
-    if (this.alpha != 0) {
-      localPaint.setColorFilter(new LightingColorFilter(0, this.alpha));
+    if (this.color != 0) {
+      paint.setColorFilter(new LightingColorFilter(0, this.color));
     }
     
     if (this.bitmap != null) {
-      paramCanvas.drawBitmap(this.bitmap, localMatrix, localPaint);
+      canvas.drawBitmap(this.bitmap, this.matrix, paint);
     }
   }
   
@@ -76,9 +74,9 @@ public class BitmapSticker
   }
   
   @Override
-  public void setColor(int paramInt)
+  public void setColor(int color)
   {
-    this.alpha = paramInt;
+    this.color = color;
   }
   
   public BitmapSticker(Bitmap bitmap)
