@@ -45,8 +45,8 @@ public class BitmapSticker
       }
       this.matrix.postScale(scale, scale);
     }
-    // 3 is ANTI_ALIAS_FLAG | FILTER_BITMAP_FLAG, so scaled bitmaps are smoothed.
-    canvas.setDrawFilter(new PaintFlagsDrawFilter(0, 3));
+    // Scaled bitmaps are smoothed.
+    canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
     Paint paint = new Paint();
     paint.setAlpha(opacity);
     paint.setAntiAlias(true);
