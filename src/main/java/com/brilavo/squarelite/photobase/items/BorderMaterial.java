@@ -11,24 +11,25 @@ import com.brilavo.squarelite.lib.resource.ResourceType;
 import java.io.File;
 
 /**
- * A border spec whose bitmap comes from a resource id, an asset or a cached download. The alpha
- * and brightness defaults span 0 to 255, the full 8-bit range, and both shifts start at zero.
+ * A border spec whose bitmap comes from a resource id, an asset or a cached download, with the
+ * outer and inner strokes BorderView draws around it. Both alphas start opaque (255), the widths
+ * and colours at zero.
  */
 public class BorderMaterial extends BorderSpec {
 
 	private int resId;
 
-	private int minAlpha = 0;
+	private int borderWidth = 0;
 
-	private int offset = 0;
+	private int borderColor = 0;
 
-	private int maxAlpha = 255;
+	private int borderAlpha = 255;
 
-	private int hueShift = 0;
+	private int insideMargin = 0;
 
-	private int saturationShift = 0;
+	private int innerColor = 0;
 
-	private int maxBrightness = 255;
+	private int innerAlpha = 255;
 
 
 	@Override
@@ -76,52 +77,52 @@ public class BorderMaterial extends BorderSpec {
 		}
 	}
 
-	public int getMinAlpha() {
-		return minAlpha;
+	public int getBorderWidth() {
+		return borderWidth;
 	}
 
-	public void setMinAlpha(int minAlpha) {
-		this.minAlpha = minAlpha;
+	public void setBorderWidth(int borderWidth) {
+		this.borderWidth = borderWidth;
 	}
 
-	public int getOffset() {
-		return offset;
+	public int getBorderColor() {
+		return borderColor;
 	}
 
-	public void setOffset(int offset) {
-		this.offset = offset;
+	public void setBorderColor(int borderColor) {
+		this.borderColor = borderColor;
 	}
 
-	public int getMaxAlpha() {
-		return maxAlpha;
+	public int getBorderAlpha() {
+		return borderAlpha;
 	}
 
-	public void setMaxAlpha(int maxAlpha) {
-		this.maxAlpha = maxAlpha;
+	public void setBorderAlpha(int borderAlpha) {
+		this.borderAlpha = borderAlpha;
 	}
 
-	public int getHueShift() {
-		return hueShift;
+	public int getInsideMargin() {
+		return insideMargin;
 	}
 
-	public void setHueShift(int hueShift) {
-		this.hueShift = hueShift;
+	public void setInsideMargin(int insideMargin) {
+		this.insideMargin = insideMargin;
 	}
 
-	public int getSaturationShift() {
-		return saturationShift;
+	public int getInnerColor() {
+		return innerColor;
 	}
 
-	public void setSaturationShift(int saturationShift) {
-		this.saturationShift = saturationShift;
+	public void setInnerColor(int innerColor) {
+		this.innerColor = innerColor;
 	}
 
-	public int getMaxBrightness() {
-		return maxBrightness;
+	public int getInnerAlpha() {
+		return innerAlpha;
 	}
 
-	public void setMaxBrightness(int maxBrightness) {
-		this.maxBrightness = maxBrightness;
+	public void setInnerAlpha(int innerAlpha) {
+		this.innerAlpha = innerAlpha;
 	}
 
 }

@@ -97,10 +97,8 @@ public class BorderProvider implements ResourceProvider {
                 0xff000000,
                 0x000000cc
         );
-        // The numbers go into the item by position, not by parameter name. For F3: setMinAlpha(3),
-        // setMaxAlpha(0xff = 255), setOffset(#f5f5f5), setHueShift(0x0d = 13),
-        // setSaturationShift(0xff000000, which as a Java int is -16777216, the same value as
-        // Color.BLACK), and setMaxBrightness(0xcc = 204).
+        // F3: a 3 dp border in #f5f5f5 at alpha 0xff, and a 13 dp (0x0d) inner margin in
+        // 0xff000000, the same value as Color.BLACK, at alpha 0xcc (204).
         items.add(item);
 
         // f4
@@ -154,8 +152,8 @@ public class BorderProvider implements ResourceProvider {
      */
 
     private BorderMaterial createBorderItem(String name, String url, String poster, String source,
-                                            int minAlphaShift, int minAlpha, int maxAlphaShift, int maxAlpha,
-                                            int maxBrightnessShift, int maxBrightness) {
+                                            int borderWidth, int borderColor, int borderAlpha, int insideMargin,
+                                            int innerColor, int innerAlpha) {
 
         BorderMaterial item = new BorderMaterial();
 
@@ -173,17 +171,14 @@ public class BorderProvider implements ResourceProvider {
 
         item.setSliceMode(SliceMode.IMAGE);
 
-        // Each numeric argument is stored by its position. The fifth goes to setMinAlpha, the
-        // seventh to setMaxAlpha, the sixth to setOffset, the eighth to setHueShift, the ninth to
-        // setSaturationShift and the tenth to setMaxBrightness. For F1 that gives 0, 0,
-        // Color.WHITE, 0, #f5f5f5 and 255.
-        item.setMinAlpha(minAlphaShift); // min alpha
-        item.setMaxAlpha(maxAlphaShift);
-        item.setOffset(minAlpha);
+        // The width and the margin are in dp; BorderView turns them into pixels.
+        item.setBorderWidth(borderWidth);
+        item.setBorderAlpha(borderAlpha);
+        item.setBorderColor(borderColor);
 
-        item.setHueShift(maxAlpha);
-        item.setSaturationShift(maxBrightnessShift);
-        item.setMaxBrightness(maxBrightness);
+        item.setInsideMargin(insideMargin);
+        item.setInnerColor(innerColor);
+        item.setInnerAlpha(innerAlpha);
 
         item.setEnabled(true);
 

@@ -165,13 +165,13 @@ public class BorderView extends View {
         } else {
             // Widths and margins come in dp and are stored in pixels. Colours and alphas are
             // stored as given.
-            borderWidth = DensityUtils.dpToPx(getContext(), borderRes.getMinAlpha());
-            borderColor = borderRes.getOffset();
-            borderAlpha = borderRes.getMaxAlpha();
+            borderWidth = DensityUtils.dpToPx(getContext(), borderRes.getBorderWidth());
+            borderColor = borderRes.getBorderColor();
+            borderAlpha = borderRes.getBorderAlpha();
 
-            insideMargin = DensityUtils.dpToPx(getContext(), borderRes.getHueShift());
-            innerColor = borderRes.getSaturationShift();
-            innerAlpha = borderRes.getMaxBrightness();
+            insideMargin = DensityUtils.dpToPx(getContext(), borderRes.getInsideMargin());
+            innerColor = borderRes.getInnerColor();
+            innerAlpha = borderRes.getInnerAlpha();
 
             if (res.getSliceMode() != null && res.getSliceMode() == SliceMode.IMAGE) {
 
