@@ -20,14 +20,14 @@ public class BorderScrollListener extends
 		// the direction of the first scroll decides whether the margin follows it
 		if (!borderView.scrolling) {
 			if (Math.abs(distanceX) > Math.abs(distanceY)) {
-				borderView.pendingRedraw = false;
+				borderView.verticalScroll = false;
 				borderView.scrolling = true;
 			} else {
-				borderView.pendingRedraw = true;
+				borderView.verticalScroll = true;
 				borderView.scrolling = true;
 			}
 		}
-		if (!borderView.pendingRedraw) {
+		if (!borderView.verticalScroll) {
 			// A negative distanceX grows the margin by a fifth of it, e.g. distanceX -12 gives
 			// -(-12) * 0.2 + 0.5 = 2.9, cast to 2.
 			int newValue = (int) (-distanceX * 0.2f + 0.5f) + borderView.insideMargin;

@@ -59,7 +59,7 @@ public class BorderView extends View {
 
     private Bitmap promptBitmap;
 
-    boolean pendingRedraw = false;
+    boolean verticalScroll = false;
 
     public BorderView(Context context) {
         super(context);
