@@ -18,7 +18,7 @@ public class ColorSelectBarView extends FrameLayout {
 	private Gallery gallery;
 	private ColorSwatchAdapter adapter;
 	ColorListener colorChangedListener;
-	boolean enabled = true;
+	boolean skipSelection = true;
 
 	public ColorSelectBarView(Context context, AttributeSet attrs) {
 		super(context, attrs);

@@ -13,14 +13,14 @@ class ColorSelectItemListener implements AdapterView.OnItemSelectedListener {
     }
 
     /**
-     * A selection made while enabled is true, or with no listener set, sends no color and only
+     * A selection made while skipSelection is set, or with no listener set, sends no color and only
      * clears the flag. After that, selections reach the listener.
      */
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        if (colorSelectBarView.colorChangedListener != null && !colorSelectBarView.enabled) {
+        if (colorSelectBarView.colorChangedListener != null && !colorSelectBarView.skipSelection) {
             colorSelectBarView.colorChangedListener.onColorSelected(ColorPalette.getColor(position));
         } else {
-            colorSelectBarView.enabled = false;
+            colorSelectBarView.skipSelection = false;
         }
     }
 
