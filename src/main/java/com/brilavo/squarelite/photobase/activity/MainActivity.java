@@ -213,7 +213,7 @@ public class MainActivity extends FragmentBaseActivity implements
 		this.stickerBar = new StickerBarView(this, null);
 		StickerListener listener = new StickerListener(this);
 		stickerBar.setOnStickerSelectedListener(listener);
-		stickerBar.setmOnColorChangedListener(listener);
+		stickerBar.setOnColorChangedListener(listener);
 		this.toolBar.addView(this.stickerBar);
 	}
 

@@ -41,11 +41,11 @@ public class ColorSelectBarView extends FrameLayout {
 		gallery.setOnItemSelectedListener(new ColorSelectItemListener(this));
 	}
 
-	public ColorListener getmOnColorChangedListener() {
+	public ColorListener getOnColorChangedListener() {
 		return colorChangedListener;
 	}
 
-	public void setmOnColorChangedListener(ColorListener onColorChangedListener) {
+	public void setOnColorChangedListener(ColorListener onColorChangedListener) {
 		this.colorChangedListener = onColorChangedListener;
 	}
 }

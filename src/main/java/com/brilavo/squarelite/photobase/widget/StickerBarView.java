@@ -67,12 +67,12 @@ public class StickerBarView extends FrameLayout implements AdapterView.OnItemCli
     /**
      * Delegates to the color bar, which exists once the constructor has inflated the layout.
      */
-    public ColorListener getmOnColorChangedListener() {
-        return colorSelectBar.getmOnColorChangedListener();
+    public ColorListener getOnColorChangedListener() {
+        return colorSelectBar.getOnColorChangedListener();
     }
 
-    public void setmOnColorChangedListener(ColorListener mOnColorChangedListener) {
-        this.colorSelectBar.setmOnColorChangedListener(mOnColorChangedListener);;
+    public void setOnColorChangedListener(ColorListener onColorChangedListener) {
+        this.colorSelectBar.setOnColorChangedListener(onColorChangedListener);
     }
 
 }
