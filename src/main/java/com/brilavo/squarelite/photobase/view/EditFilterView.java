@@ -661,15 +661,15 @@ public class EditFilterView extends FrameLayout {
     gpuImageView.requestRender();
   }
 
-  public AdjustType getmCurrentAdjustType() {
+  public AdjustType getAdjustType() {
     return adjustType;
   }
 
   /**
    * Only picks where setProgress goes; no filter changes here.
    */
-  public void setmCurrentAdjustType(AdjustType mCurrentAdjustType) {
-    this.adjustType = mCurrentAdjustType;
+  public void setAdjustType(AdjustType adjustType) {
+    this.adjustType = adjustType;
   }
 
   /**

@@ -139,7 +139,7 @@ public class PhotoEditorFragment extends Fragment {
 
 	public void setAdjustType(AdjustType type) {
 		if (filterView != null)
-			filterView.setmCurrentAdjustType(type);
+			filterView.setAdjustType(type);
 	}
 
 	public void resetFilter() {
