@@ -196,8 +196,7 @@ public class EditFilterView extends FrameLayout {
         for (Filter f :
             filterGroup.getFilters()) {
           if (f instanceof MixFilter) {
-            MixFilter filter1 = (MixFilter) f;
-            filter1.setMix(filterIntensity);
+            ((MixFilter) f).setMix(filterIntensity);
           }
         }
       }

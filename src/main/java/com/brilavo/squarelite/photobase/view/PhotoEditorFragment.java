@@ -235,8 +235,7 @@ public class PhotoEditorFragment extends Fragment {
 		}
 
 		if (saveBitmap == null || saveBitmap.isRecycled()) {
-			Bitmap errorBitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.RGB_565);
-			return errorBitmap;
+			return Bitmap.createBitmap(10, 10, Bitmap.Config.RGB_565);
 		}
 		// A Canvas can only wrap a mutable bitmap.
 		Canvas canvas = new Canvas(saveBitmap);
