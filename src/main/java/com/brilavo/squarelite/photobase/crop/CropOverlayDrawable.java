@@ -108,20 +108,19 @@ public class CropOverlayDrawable extends Drawable {
 		cornerHandle.draw(canvas);
 
 		if (showHandles) {
-			// hWidth and hHeight are the inner rectangle's centre x and y, not sizes.
-			int hWidth = ((innerLeft + innerRight) / 2);
-			int hHeight = ((innerTop + innerBottom) / 2);
+			int centerX = ((innerLeft + innerRight) / 2);
+			int centerY = ((innerTop + innerBottom) / 2);
 
 			// Bounds reach a third of the intrinsic size each side of the centre, so a 30 px
 			// handle is drawn 20 px wide.
 			int horizontalHandleWidth = getHorizontalHandleWidth() / 3;
 			int horizontalHandleHeight = getHorizontalHandleHeight() / 3;
-			horizontalHandle.setBounds(hWidth - horizontalHandleWidth,
-					innerTop - horizontalHandleHeight, hWidth + horizontalHandleWidth,
+			horizontalHandle.setBounds(centerX - horizontalHandleWidth,
+					innerTop - horizontalHandleHeight, centerX + horizontalHandleWidth,
 					innerTop + horizontalHandleHeight);
 			horizontalHandle.draw(canvas);
-			horizontalHandle.setBounds(hWidth - horizontalHandleWidth, innerBottom
-					- horizontalHandleHeight, hWidth + horizontalHandleWidth,
+			horizontalHandle.setBounds(centerX - horizontalHandleWidth, innerBottom
+					- horizontalHandleHeight, centerX + horizontalHandleWidth,
 					innerBottom + horizontalHandleHeight);
 			horizontalHandle.draw(canvas);
 
@@ -129,12 +128,12 @@ public class CropOverlayDrawable extends Drawable {
 			int verticalHandleHeight = getHorizontalHandleHeight() / 3;
 			// Left and right edge handles are centred at mid-height on the inner edges, with the
 			// horizontal handle's width and height swapped.
-			verticalHandle.setBounds(innerLeft - verticalHandleHeight, hHeight
-					- verticalHandleWidth, innerLeft + verticalHandleHeight, hHeight
+			verticalHandle.setBounds(innerLeft - verticalHandleHeight, centerY
+					- verticalHandleWidth, innerLeft + verticalHandleHeight, centerY
 					+ verticalHandleWidth);
 			verticalHandle.draw(canvas);
-			verticalHandle.setBounds(innerRight - verticalHandleHeight, hHeight
-					- verticalHandleWidth, innerRight + verticalHandleHeight, hHeight
+			verticalHandle.setBounds(innerRight - verticalHandleHeight, centerY
+					- verticalHandleWidth, innerRight + verticalHandleHeight, centerY
 					+ verticalHandleWidth);
 			verticalHandle.draw(canvas);
 		}
