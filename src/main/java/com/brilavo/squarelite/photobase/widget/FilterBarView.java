@@ -2,6 +2,7 @@ package com.brilavo.squarelite.photobase.widget;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -27,7 +28,7 @@ public class FilterBarView extends FrameLayout implements
     protected BrilaVoHorizontalListView listView;
     protected ResourceAdapter adapter;
     private ResourceItemListener listener;
-    private int selectedIndex = -1;
+    private int textColor = Color.WHITE;
     private Context context;
     private Bitmap sourceBitmap;
 
@@ -129,11 +130,11 @@ public class FilterBarView extends FrameLayout implements
      * The provider must return FilterItems. Every item shares the current sourceBitmap, and the
      * old adapter's bitmaps are recycled before it is replaced.
      */
-    public void setDataAdapter(ResourceProvider searchMode) {
-        int count = searchMode.getCount();
+    public void setDataAdapter(ResourceProvider provider) {
+        int count = provider.getCount();
         FilterItem[] dataResources = new FilterItem[count];
         for (int i = 0; i < count; i++) {
-            dataResources[i] = (FilterItem) searchMode.getResource(i);
+            dataResources[i] = (FilterItem) provider.getResource(i);
             dataResources[i].setSrcBitmap(sourceBitmap);
         }
         if (adapter != null) {
@@ -142,8 +143,7 @@ public class FilterBarView extends FrameLayout implements
         adapter = null;
         adapter = new ResourceAdapter(getContext(), dataResources);
         adapter.setItemSize(75, 60, 58);
-        // -1 as an ARGB color is 0xFFFFFFFF, opaque white.
-        adapter.setTextColor(selectedIndex);
+        adapter.setTextColor(textColor);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
     }
