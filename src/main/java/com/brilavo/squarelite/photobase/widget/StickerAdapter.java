@@ -70,8 +70,8 @@ public class StickerAdapter extends BaseAdapter {
             ResourceMaterial sticker = this.stickerLibrary.getItem(position);
             // recycleImage frees this bitmap when the row is reused, so it must not be shown
             // anywhere else.
-            Bitmap mm = sticker.loadBitmap();
-            viewHolder.imageView.setImageBitmap(mm);
+            Bitmap bitmap = sticker.loadBitmap();
+            viewHolder.imageView.setImageBitmap(bitmap);
         }
 
         return convertView;

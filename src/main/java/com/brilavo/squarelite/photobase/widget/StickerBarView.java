@@ -49,10 +49,10 @@ public class StickerBarView extends FrameLayout implements AdapterView.OnItemCli
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         if (stickerSelectedListener != null) {
             // Taps are dropped while no listener is set.
-            stickerSelectedListener.onStickerSelected(stickerLibrary.getItem(i));
+            stickerSelectedListener.onStickerSelected(stickerLibrary.getItem(position));
         }
     }
 
