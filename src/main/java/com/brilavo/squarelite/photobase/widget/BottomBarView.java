@@ -37,7 +37,7 @@ public class BottomBarView extends FrameLayout {
 		// null.
 		mInflater.inflate(LayoutIds.view_photoeditr_bottom_bar, this, true);
 
-		filterButton = (View) findViewById(ViewIds.bottom_btn_filter);
+		filterButton = findViewById(ViewIds.bottom_btn_filter);
 		filterButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -50,7 +50,7 @@ public class BottomBarView extends FrameLayout {
 			}
 		});
 
-		editButton = (View) findViewById(ViewIds.bottom_btn_edit);
+		editButton = findViewById(ViewIds.bottom_btn_edit);
 		editButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -61,7 +61,7 @@ public class BottomBarView extends FrameLayout {
 			}
 		});
 
-		adjustButton = (View) findViewById(ViewIds.bottom_btn_adjust);
+		adjustButton = findViewById(ViewIds.bottom_btn_adjust);
 		adjustButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -72,7 +72,7 @@ public class BottomBarView extends FrameLayout {
 			}
 		});
 
-		vignettingButton = (View) findViewById(ViewIds.bottom_btn_vignetting);
+		vignettingButton = findViewById(ViewIds.bottom_btn_vignetting);
 		vignettingButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -83,7 +83,7 @@ public class BottomBarView extends FrameLayout {
 			}
 		});
 
-		stickerButton = (View) findViewById(ViewIds.bottom_btn_sticker);
+		stickerButton = findViewById(ViewIds.bottom_btn_sticker);
 		stickerButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -94,7 +94,7 @@ public class BottomBarView extends FrameLayout {
 			}
 		});
 
-		borderButton = (View) findViewById(ViewIds.bottom_btn_border);
+		borderButton = findViewById(ViewIds.bottom_btn_border);
 		borderButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
