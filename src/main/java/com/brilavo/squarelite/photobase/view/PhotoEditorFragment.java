@@ -35,7 +35,7 @@ public class PhotoEditorFragment extends Fragment {
 	private Context context;
 
 	StickerView stickerView;
-	private float[] adjustValues;
+	private float[] cropRegion;
 	private PhotoEditCallback stickerListener;
 
 	@Override
@@ -88,12 +88,12 @@ public class PhotoEditorFragment extends Fragment {
 
 		// Crop values are stored on a 0-255 scale and passed as fractions, e.g. 255 gives 1.0 and
 		// 51 gives 0.2.
-		if (adjustValues != null && adjustValues.length >= 4) {
+		if (cropRegion != null && cropRegion.length >= 4) {
 			filterView
-					.setCropRegion(adjustValues[0] / 255.0f,
-							adjustValues[1] / 255.0f,
-							adjustValues[2] / 255.0f,
-							adjustValues[3] / 255.0f);
+					.setCropRegion(cropRegion[0] / 255.0f,
+							cropRegion[1] / 255.0f,
+							cropRegion[2] / 255.0f,
+							cropRegion[3] / 255.0f);
 		}
 
 		if (stickerView != null)
