@@ -1,8 +1,10 @@
 package com.brilavo.squarelite.photobase.crop;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.brilavo.squarelite.lib.resource.adapter.ImageItemAdapter;
@@ -23,26 +25,26 @@ public class CropBottomBar
   public ItemSelectedListener itemClickListener;
   private ImageItemAdapter adapter;
   
-  public CropBottomBar(Context paramContext)
+  public CropBottomBar(Context context)
   {
-    super(paramContext);
-    init(paramContext);
+    super(context);
+    init(context);
   }
   
-  public CropBottomBar(Context paramContext, AttributeSet paramAttributeSet)
+  public CropBottomBar(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
-    init(paramContext);
+    super(context, attrs);
+    init(context);
   }
   
   /**
    * The layout is attached to this view, so findViewById here finds the layout's children.
    */
-  private void init(Context paramContext)
+  private void init(Context context)
   {
-    LayoutInflater localLayoutInflater = (LayoutInflater)getContext().getSystemService("layout_inflater");
-    localLayoutInflater.inflate(LayoutIds.view_photoeditr_crop_bar, this, true);
-    this.context = paramContext;
+    LayoutInflater inflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    inflater.inflate(LayoutIds.view_photoeditr_crop_bar, this, true);
+    this.context = context;
     this.imageLayout = ((ResImageLayout)findViewById(ViewIds.bottomImageLayout));
     // Selections go through CropBottomBarItemListener, which reads itemClickListener on each
     // selection, so setting it later still works.
@@ -63,11 +65,10 @@ public class CropBottomBar
     this.adapter = new CropRatioAdapter(this.context);
     this.adapter.setImageSize(58, 58);
     // Opaque black labels.
-    this.adapter.setTextColor(-16777216);
+    this.adapter.setTextColor(Color.BLACK);
     this.imageLayout.setSelectImageLocation(1);
     this.imageLayout.setAdapter(this.adapter);
-    // 0 is VISIBLE.
-    setVisibility(0);
+    setVisibility(View.VISIBLE);
   }
   
   public void hide()
@@ -78,12 +79,12 @@ public class CropBottomBar
       this.adapter = null;
       this.imageLayout.setAdapter(null);
     }
-    // 4 is INVISIBLE: the bar keeps its layout space.
-    setVisibility(4);
+    // The bar keeps its layout space.
+    setVisibility(View.INVISIBLE);
   }
   
-  public void setItemClickListener(ItemSelectedListener paramItemSelectedListener)
+  public void setItemClickListener(ItemSelectedListener itemClickListener)
   {
-    this.itemClickListener = paramItemSelectedListener;
+    this.itemClickListener = itemClickListener;
   }
 }

@@ -196,8 +196,7 @@ public class EditFilterView extends FrameLayout {
         for (Filter f :
             filterGroup.getFilters()) {
           if (f instanceof MixFilter) {
-            MixFilter filter1 = (MixFilter) f;
-            filter1.setMix(filterIntensity);
+            ((MixFilter) f).setMix(filterIntensity);
           }
         }
       }
@@ -661,15 +660,15 @@ public class EditFilterView extends FrameLayout {
     gpuImageView.requestRender();
   }
 
-  public AdjustType getmCurrentAdjustType() {
+  public AdjustType getAdjustType() {
     return adjustType;
   }
 
   /**
    * Only picks where setProgress goes; no filter changes here.
    */
-  public void setmCurrentAdjustType(AdjustType mCurrentAdjustType) {
-    this.adjustType = mCurrentAdjustType;
+  public void setAdjustType(AdjustType adjustType) {
+    this.adjustType = adjustType;
   }
 
   /**

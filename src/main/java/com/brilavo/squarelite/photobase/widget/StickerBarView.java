@@ -49,10 +49,10 @@ public class StickerBarView extends FrameLayout implements AdapterView.OnItemCli
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         if (stickerSelectedListener != null) {
             // Taps are dropped while no listener is set.
-            stickerSelectedListener.onStickerSelected(stickerLibrary.getItem(i));
+            stickerSelectedListener.onStickerSelected(stickerLibrary.getItem(position));
         }
     }
 
@@ -67,12 +67,12 @@ public class StickerBarView extends FrameLayout implements AdapterView.OnItemCli
     /**
      * Delegates to the color bar, which exists once the constructor has inflated the layout.
      */
-    public ColorListener getmOnColorChangedListener() {
-        return colorSelectBar.getmOnColorChangedListener();
+    public ColorListener getOnColorChangedListener() {
+        return colorSelectBar.getOnColorChangedListener();
     }
 
-    public void setmOnColorChangedListener(ColorListener mOnColorChangedListener) {
-        this.colorSelectBar.setmOnColorChangedListener(mOnColorChangedListener);;
+    public void setOnColorChangedListener(ColorListener onColorChangedListener) {
+        this.colorSelectBar.setOnColorChangedListener(onColorChangedListener);
     }
 
 }
