@@ -16,11 +16,11 @@ class AdjustModeBarClickListener implements ItemSelectedListener {
      * to the bar's item listener.
      */
     @Override
-    public void onItemSelected(View view, int itemIndex, String tag) {
+    public void onItemSelected(View view, int itemId, String title) {
         // Runs even when no item listener is set, so any click clears the bar's earlier selection.
         adjustModeBar.clearSelection();
         if(adjustModeBar.itemClickListener != null) {
-            adjustModeBar.itemClickListener.onItemSelected(view, itemIndex, tag);
+            adjustModeBar.itemClickListener.onItemSelected(view, itemId, title);
         }
     }
 }

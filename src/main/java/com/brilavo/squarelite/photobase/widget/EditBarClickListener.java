@@ -15,9 +15,9 @@ class EditBarClickListener implements ItemSelectedListener {
      * Forwards clicks unchanged. Without an item listener they are dropped, and unlike the adjust
      * bar no selection is cleared.
      */
-    public void onItemSelected(View view, int position, String tag) {
+    public void onItemSelected(View view, int itemId, String title) {
         if(editBarView.itemClickListener != null) {
-            editBarView.itemClickListener.onItemSelected(view, position, tag);
+            editBarView.itemClickListener.onItemSelected(view, itemId, title);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 public interface ItemSelectedListener {
 	/**
-	 * Reports the tapped view and its position together with a type id.
+	 * Reports the tapped view together with its item's id and text.
 	 */
-	void onItemSelected(View view, int position, String typeId);
+	void onItemSelected(View view, int itemId, String title);
 }
