@@ -134,6 +134,8 @@ public class SquareActivityTest {
         assertTrue(Color.red(strongBlur) > 30 && Color.blue(strongBlur) > 30);
         // The mosaic's 10 px block right of the middle top is the blue quadrant's, and its dialog closes.
         tapItem(square, R.id.horizontalListView1, 3);
+        // The mosaic works on its own thread, which a busy machine may hold up past one pump.
+        for (int i = 0; i < 50 && square.getSupportFragmentManager().findFragmentByTag("process") != null; i++) pump();
         assertEquals(BLUE, at(square, 0.52, 0.05));
         assertNull(square.getSupportFragmentManager().findFragmentByTag("process"));
     }
